@@ -1,0 +1,8 @@
+package ads.reward;
+
+import ads.AdLoadCallback;
+
+/**
+ * Receives the result of loading a {@link RewardedAd}.
+ */
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {}

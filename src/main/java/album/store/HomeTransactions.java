@@ -1,0 +1,18 @@
+package album.store;
+
+import java.util.List;
+
+/**
+ * Deletes all stored home data, then inserts the given models.
+ */
+public final class HomeTransactions {
+
+    /**
+     * Clears first and then inserts, as two separate calls, so the table ends up holding exactly
+     * the given models.
+     */
+    public static void replaceAllHome(HomeDao dao, List<entity.HomeModel> distinctHomeModels) {
+        dao.clearHome();
+        dao.insertHome(distinctHomeModels);
+    }
+}

@@ -1,0 +1,150 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import d2.g_2;
+
+import f2.j_2;
+
+import gray.anime.wallpaper.R;
+
+import java.util.Arrays;
+
+import m2.f_2;
+import m2.i_2;
+import m2.z_2;
+
+import app.wallpaper.StringUtils;
+import app.wallpaper.ThrottledClickListener;
+import app.wallpaper.WallpaperStore;
+import app.entity.BookmarkModel;
+import app.util.UrlBuilder;
+
+/**
+ * Bookmark list adapter; clicks report the adapter position.
+ */
+public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.ViewHolder> {
+
+  private String imageQuality;
+  private ImageClickListener listener;
+  /**
+   * Holds only the most recently created view holder, so release recycles just that one.
+   */
+  private ImageViewHolder holder;
+
+  public interface ImageClickListener {
+
+    void onItemClick(int position);
+  }
+
+  /**
+   * Clears the listener of the last holder and of holders created afterwards; earlier holders keep
+   * theirs.
+   */
+  public void release() {
+    if (holder != null) {
+      holder.recycle();
+      holder = null;
+    }
+
+    listener = null;
+  }
+
+  public void setListener(ImageClickListener listener) {
+    this.listener = listener;
+  }
+
+  public void setImageQuality(String imageQuality) {
+    // A blank quality falls back to the remote config value for "image_medium_640".
+    this.imageQuality = StringUtils.getInstance().isNotBlank(imageQuality) ? imageQuality : FirebaseRemoteConfig
+        .getInstance()
+        .getString("image_medium_640");
+  }
+
+  @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    if (position < 0) return;
+    final BookmarkModel item = getItem(position);
+    // A null item or a holder of another type is skipped, leaving the previous content in place.
+    if (item != null && holder instanceof ImageViewHolder) {
+      ImageViewHolder vh = (ImageViewHolder) holder;
+      vh.bind(item, position);
+    }
+  }
+
+  @NonNull @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+    // Quality and listener are read once here; later setter calls do not reach holders that
+    // already exist.
+    return holder =
+        new ImageViewHolder(listener, imageQuality, LayoutInflater.from(parent.getContext())
+            .inflate(R.layout.item_img_original, parent, false));
+  }
+
+  static class ImageViewHolder extends RecyclerView.ViewHolder {
+
+    private final ConstraintLayout parent;
+    private final String imageQuality;
+    private final ImageView thumbnail;
+
+    private ImageClickListener listener;
+    private int position;
+
+    ImageViewHolder(ImageClickListener listener, String imageQuality, @NonNull View v) {
+      super(v);
+
+      this.imageQuality = imageQuality;
+      this.listener = listener;
+      parent = v.findViewById(R.id.clAdapterParent);
+      thumbnail = v.findViewById(R.id.ivThumbImgAdapterItem);
+
+      thumbnail.setOnClickListener(new ThrottledClickListener() {
+        @Override public void onThrottledClick(View v) {
+          onThumbnailClicked();
+        }
+      });
+    }
+
+    void recycle() {
+      listener = null;
+
+      // Removes the child views from the layout, so this holder cannot show content again after
+      // release.
+      if (parent != null) parent.removeAllViews();
+    }
+
+    @SuppressLint("CheckResult") void bind(final BookmarkModel data, final int position) {
+      if (data == null) return;
+
+      // Stored for the click callback; it is the position at bind time and goes stale if items
+      // move without a rebind.
+      this.position = position;
+
+      // extract image
+      String url = UrlBuilder.getInstance().build(data.url, WallpaperStore.getInstance().getDcr());
+      final String final_url = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+
+      // load image using glide
+      if (thumbnail != null) {
+        Glide.with(thumbnail.getContext()).load(final_url).e0(new g_2<>(
+            Arrays.asList(new f_2[]{new i_2(), new z_2(thumbnail.getResources()
+                .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).e(j_2.a).into(thumbnail);
+
+      }
+    }
+
+    void onThumbnailClicked() {
+      if (listener != null) listener.onItemClick(position);
+    }
+  }
+}

@@ -1,0 +1,155 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import d2.g_2;
+
+import f2.j_2;
+
+import gray.anime.wallpaper.R;
+
+import java.util.Arrays;
+
+import m2.f_2;
+import m2.i_2;
+import m2.z_2;
+
+import app.wallpaper.StringUtils;
+import app.wallpaper.ThrottledClickListener;
+import app.wallpaper.WallpaperStore;
+import app.model.DisplayImageItem;
+import app.model.HomeModel;
+import app.util.UrlBuilder;
+
+/**
+ * Home list adapter; each entry shows its nested image, and clicks report the adapter position.
+ */
+public class ItemAdapter
+    extends AsyncListAdapter<HomeModel, RecyclerView.ViewHolder> {
+
+  private String imageQuality;
+  private ItemClickListener listener;
+  /**
+   * Holds only the most recently created view holder, so release recycles just that one.
+   */
+  private ItemViewHolder holder;
+
+  public interface ItemClickListener {
+
+    void onItemClick(int position);
+  }
+
+  public void release() {
+    if (holder != null) {
+      holder.recycle();
+      holder = null;
+    }
+
+    listener = null;
+  }
+
+  public void setListener(ItemClickListener listener) {
+    this.listener = listener;
+  }
+
+  /**
+   * A blank quality falls back to the remote config value for "image_medium_640".
+   */
+  public void setImageQuality(String imageQuality) {
+    this.imageQuality = StringUtils.getInstance().isNotBlank(imageQuality) ? imageQuality : FirebaseRemoteConfig
+        .getInstance()
+        .getString("image_medium_640");
+  }
+
+  @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    if (position < 0) return;
+    final HomeModel item = getItem(position);
+    // A null item or a holder of another type is skipped, leaving the previous thumbnail in place.
+    if (item != null && holder instanceof ItemViewHolder) {
+      ItemViewHolder vh = (ItemViewHolder) holder;
+      vh.bind(item, position);
+    }
+  }
+
+  @NonNull @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+    // Quality and listener are read once here; later setter calls do not reach existing holders.
+    return holder =
+        new ItemViewHolder(listener, imageQuality,
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img_original, parent, false));
+  }
+
+  static class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    private final ConstraintLayout parent;
+    private final String imageQuality;
+    private final ImageView thumbnail;
+
+    private ItemClickListener listener;
+    private int position;
+
+    ItemViewHolder(ItemClickListener listener, String imageQuality, @NonNull View v) {
+      super(v);
+
+      this.imageQuality = imageQuality;
+      this.listener = listener;
+      parent = v.findViewById(R.id.clAdapterParent);
+      thumbnail = v.findViewById(R.id.ivThumbImgAdapterItem);
+
+      thumbnail.setOnClickListener(new ThrottledClickListener() {
+        @Override public void onThrottledClick(View v) {
+          onThumbnailClicked();
+        }
+      });
+    }
+
+    void recycle() {
+      listener = null;
+
+      // Removes the child views from the layout, so this holder cannot show content again after
+      // release.
+      if (parent != null) parent.removeAllViews();
+    }
+
+    @SuppressLint("CheckResult") void bind(final HomeModel data, final int position) {
+      if (data == null) return;
+
+      // Set before the image check, so an entry without an image still reports its position when
+      // clicked.
+      this.position = position;
+
+      // extract from Home object
+      final DisplayImageItem imageData = data.image;
+
+      // An entry without an image keeps whatever thumbnail the view already shows.
+      if (imageData == null) return;
+
+      // extract thumbnail url
+      String url = UrlBuilder.getInstance().build(imageData.url, WallpaperStore.getInstance().getDcr());
+      final String final_url = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+
+      // load image using glide
+      if (thumbnail != null) {
+        Glide.with(thumbnail.getContext()).load(final_url).e(j_2.a).e0(
+            new g_2<>(
+                Arrays.asList(new f_2[]{new i_2(), new z_2(thumbnail.getResources()
+                    .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).into(thumbnail);
+      }
+    }
+
+    void onThumbnailClicked() {
+      if (listener != null) listener.onItemClick(position);
+    }
+  }
+}

@@ -1,0 +1,261 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import f2.j_2;
+
+import gray.anime.wallpaper.R;
+
+import java.util.Locale;
+
+import m2.k_2;
+
+import app.wallpaper.StringUtils;
+import app.wallpaper.ThrottledClickListener;
+import app.wallpaper.ValueCache;
+import app.wallpaper.WallpaperStore;
+import app.model.AlbumModel;
+import app.util.UrlBuilder;
+
+/**
+ * Album adapter that tints each card from colors cached per image URL; clicks report the bound
+ * album, not a position.
+ */
+public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.ViewHolder> {
+
+  private StoreClickListener listener;
+  private String imageQuality;
+  /**
+   * Holds only the most recently created view holder, so release recycles just that one.
+   */
+  private StoreViewHolder holder;
+
+  public interface StoreClickListener {
+
+    void onItemClick(AlbumModel item);
+  }
+
+  public void release() {
+    if (holder != null) {
+      holder.recycle();
+      holder = null;
+    }
+
+    listener = null;
+  }
+
+  public void setListener(StoreClickListener listener) {
+    this.listener = listener;
+  }
+
+  /**
+   * A blank quality falls back to the remote config value for "image_medium_640".
+   */
+  public void setImageQuality(String imageQuality) {
+    this.imageQuality = StringUtils.getInstance().isNotBlank(imageQuality) ? imageQuality : FirebaseRemoteConfig
+        .getInstance()
+        .getString("image_medium_640");
+  }
+
+  @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    if (position < 0) return;
+    final AlbumModel item = getItem(position);
+    if (item != null && holder instanceof StoreViewHolder) {
+      StoreViewHolder vh = (StoreViewHolder) holder;
+      vh.bind(item);
+    }
+  }
+
+  @NonNull @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+    // Quality and listener are read once here; later setter calls do not reach existing holders.
+    return holder =
+        new StoreViewHolder(listener, imageQuality,
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store, parent, false));
+  }
+
+  static class StoreViewHolder extends RecyclerView.ViewHolder {
+
+    private final ConstraintLayout parent;
+    private final String imageQuality;
+    private final ImageView thumbnail;
+    private final TextView titleView;
+    private final TextView countView;
+    private final View background;
+
+    private StoreClickListener listener;
+    private AlbumModel item;
+
+    StoreViewHolder(StoreClickListener listener, String imageQuality, @NonNull View v) {
+      super(v);
+
+      parent = v.findViewById(R.id.clAdapterParent);
+      thumbnail = v.findViewById(R.id.ivThumbImgAdapterItem);
+      titleView = v.findViewById(R.id.tvTitleAdapterItem);
+      countView = v.findViewById(R.id.tvTotalAdapterItem);
+      background = v.findViewById(R.id.vBgAdapterItem);
+
+      this.imageQuality = imageQuality;
+      this.listener = listener;
+
+      thumbnail.setOnClickListener(new ThrottledClickListener() {
+        @Override public void onThrottledClick(View v) {
+          onItemClicked();
+        }
+      });
+    }
+
+    private void extractPalette(final String imageUrl, final Bitmap bitmap) {
+      if (bitmap == null) return;
+
+      // A blank URL is not analysed, so no colors are cached for it.
+      if (StringUtils.getInstance().isNotBlank(imageUrl)) {
+        w0.b_2.b(bitmap).a(palette -> applyPalette(imageUrl, palette));
+      }
+    }
+
+    // uses cached colors when present, otherwise loads the bitmap to extract them
+    private void resolveColors(final String imageUrl) {
+      final int primaryColor = ValueCache.getInstance().getPrimaryValue(imageUrl);
+      // -1 means no cached color. The check uses only the primary value, so a missing secondary
+      // falls back to white text.
+      if (primaryColor != -1) {
+        applyBackgroundColor(imageUrl);
+        applyCountColor(imageUrl);
+        applyTitleColor(imageUrl);
+      } else {
+        if (background != null) {
+          // Loads the image a second time, separately from the thumbnail request, to get a bitmap
+          // for color extraction.
+          Glide.with(background.getContext())
+              .l()
+              .load(imageUrl)
+              .e(j_2.a)
+              .r0(new v2.c_2<Bitmap>() {
+                // Nothing to undo when the load is cleared; colors already applied stay.
+                @Override public void j(@Nullable Drawable placeholder) {
+
+                }
+
+                @Override
+                public void b(@NonNull Bitmap resource, @Nullable w2.b_2<? super Bitmap> transition) {
+                  // The callback can arrive after the holder is rebound, so colors are keyed by
+                  // this URL, not the current item.
+                  extractPalette(imageUrl, resource);
+                }
+              });
+        }
+      }
+    }
+
+    private void applyPalette(final String imageUrl, @Nullable w0.b_2 palette) {
+      if (palette == null) return;
+
+      final w0.b_2.e_2 paletteColor;
+      // Uses the first color from palette.f(), or palette.h() if that is null; with neither,
+      // nothing is cached and the current colors stay.
+      if (palette.f() != null) {
+        paletteColor = palette.f();
+      } else {
+        paletteColor = palette.h();
+      }
+
+      if (paletteColor == null) return;
+      // Caching both values lets later binds of the same URL skip the bitmap load.
+      ValueCache.getInstance().putPrimaryValue(imageUrl, paletteColor.e());
+      ValueCache.getInstance().putSecondaryValue(imageUrl, paletteColor.f());
+      applyBackgroundColor(imageUrl);
+      applyTitleColor(imageUrl);
+      applyCountColor(imageUrl);
+    }
+
+    private void applyBackgroundColor(final String url) {
+      final int primaryColor = ValueCache.getInstance().getPrimaryValue(url);
+      if (background != null) {
+        // With no cached color the background falls back to colorPrimaryDark, which resets colors
+        // left from a recycled item.
+        background.setBackgroundColor(primaryColor == -1 ? ContextCompat.getColor(
+            background.getContext(), R.color.colorPrimaryDark) : primaryColor);
+      }
+    }
+
+    private void applyTitleColor(final String url) {
+      final int secondaryColor = ValueCache.getInstance().getSecondaryValue(url);
+      if (titleView != null) {
+        // With no cached color the title falls back to white.
+        titleView.setTextColor(secondaryColor == -1 ? ContextCompat.getColor(
+            titleView.getContext(), R.color.color_white) : secondaryColor);
+      }
+    }
+
+    private void applyCountColor(final String url) {
+      final int secondaryColor = ValueCache.getInstance().getSecondaryValue(url);
+      if (countView != null) {
+        // With no cached color the count falls back to white.
+        countView.setTextColor(secondaryColor == -1 ? ContextCompat.getColor(
+            countView.getContext(), R.color.color_white) : secondaryColor);
+      }
+    }
+
+    void recycle() {
+      // With the item cleared, a later click reports null to the listener, if one is still set.
+      item = null;
+      listener = null;
+
+      // Removes the child views from the layout, so this holder cannot show content again after
+      // release.
+      if (parent != null) parent.removeAllViews();
+    }
+
+    @SuppressLint("CheckResult") void bind(final AlbumModel data) {
+      if (data == null) return;
+
+      this.item = data;
+
+      // extract thumbnail url
+      String url = UrlBuilder.getInstance().build(data.coverUrl, WallpaperStore.getInstance().getDcr());
+      // The same final URL keys the color cache, so changing the quality means colors are
+      // extracted again.
+      final String imageUrl = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+
+      // load image using glide
+      if (thumbnail != null) {
+        Glide.with(thumbnail.getContext())
+            .load(imageUrl)
+            .e(j_2.a)
+            .e0(new k_2())
+            .into(thumbnail);
+      }
+
+      // extract title
+      final String title = UrlBuilder.getInstance().build(data.title, WallpaperStore.getInstance().getDcr());
+      if (titleView != null) titleView.setText(String.format(Locale.getDefault(), "%s", title));
+
+      // Example: an album whose imageCount is 12 shows "12 img".
+      if (countView != null) countView.setText(String.format(Locale.getDefault(), "%d img", data.imageCount));
+
+      // Runs on every bind, so colors follow the newly bound image even when the holder is reused.
+      resolveColors(imageUrl);
+    }
+
+    void onItemClicked() {
+      if (listener != null) listener.onItemClick(item);
+    }
+  }
+}

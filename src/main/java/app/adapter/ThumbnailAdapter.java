@@ -1,0 +1,149 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import d2.g_2;
+
+import f2.j_2;
+
+import gray.anime.wallpaper.R;
+
+import java.util.Arrays;
+
+import m2.f_2;
+import m2.i_2;
+import m2.z_2;
+
+import app.wallpaper.StringUtils;
+import app.wallpaper.ThrottledClickListener;
+import app.wallpaper.WallpaperStore;
+import app.entity.HistoryModel;
+import app.util.UrlBuilder;
+
+/**
+ * History thumbnail adapter; clicks report the adapter position.
+ */
+public class ThumbnailAdapter
+    extends AsyncListAdapter<HistoryModel, RecyclerView.ViewHolder> {
+
+  private String imageQuality;
+  private ThumbnailClickListener listener;
+  /**
+   * Holds only the most recently created view holder, so release recycles just that one.
+   */
+  private ThumbnailViewHolder holder;
+
+  public interface ThumbnailClickListener {
+
+    void onItemClick(int position);
+  }
+
+  public void release() {
+    if (holder != null) {
+      holder.recycle();
+      holder = null;
+    }
+
+    listener = null;
+  }
+
+  public void setListener(ThumbnailClickListener listener) {
+    this.listener = listener;
+  }
+
+  /**
+   * A blank quality falls back to the remote config value for "image_medium_640".
+   */
+  public void setImageQuality(String imageQuality) {
+    this.imageQuality = StringUtils.getInstance().isNotBlank(imageQuality) ? imageQuality : FirebaseRemoteConfig
+        .getInstance()
+        .getString("image_medium_640");
+  }
+
+  @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    if (position < 0) return;
+    final HistoryModel item = getItem(position);
+    // A null item or a holder of another type is skipped, leaving the previous thumbnail in place.
+    if (item != null && holder instanceof ThumbnailViewHolder) {
+      ThumbnailViewHolder vh = (ThumbnailViewHolder) holder;
+      vh.bind(item, position);
+    }
+  }
+
+  @NonNull @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+    // Quality and listener are read once here; later setter calls do not reach existing holders.
+    return holder =
+        new ThumbnailViewHolder(listener, imageQuality,
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img_original, parent, false));
+  }
+
+  static class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+
+    private final ConstraintLayout parent;
+    private final String imageQuality;
+    private final ImageView thumbnail;
+
+    private ThumbnailClickListener listener;
+    private int position;
+
+    ThumbnailViewHolder(ThumbnailClickListener listener, String imageQuality, @NonNull View v) {
+      super(v);
+
+      this.listener = listener;
+      this.imageQuality = imageQuality;
+      parent = v.findViewById(R.id.clAdapterParent);
+      thumbnail = v.findViewById(R.id.ivThumbImgAdapterItem);
+
+      thumbnail.setOnClickListener(new ThrottledClickListener() {
+        @Override public void onThrottledClick(View v) {
+          onThumbnailClicked();
+        }
+      });
+    }
+
+    void recycle() {
+      listener = null;
+
+      // Removes the child views from the layout, so this holder cannot show content again after
+      // release.
+      if (parent != null) parent.removeAllViews();
+    }
+
+    @SuppressLint("CheckResult") void bind(final HistoryModel data, final int position) {
+      if (data == null) return;
+
+      // Stored for the click callback; it is the position at bind time and goes stale if items
+      // move without a rebind.
+      this.position = position;
+
+      // The URL is built only when a thumbnail view exists, unlike the sibling adapters.
+      if (thumbnail != null) {
+        // extract image
+        String url = UrlBuilder.getInstance().build(data.url, WallpaperStore.getInstance().getDcr());
+        final String final_url = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+
+        // load image using glide
+        Glide.with(thumbnail.getContext()).load(final_url).e(j_2.a).e0(
+            new g_2<>(
+                Arrays.asList(new f_2[]{new i_2(), new z_2(thumbnail.getResources()
+                    .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).into(thumbnail);
+      }
+    }
+
+    void onThumbnailClicked() {
+      if (listener != null) listener.onItemClick(position);
+    }
+  }
+}

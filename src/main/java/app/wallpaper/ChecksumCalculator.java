@@ -1,0 +1,113 @@
+package app.wallpaper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import common.KeyType;
+import bookmarks.BookmarkModel;
+import models.AlbumDetailModel;
+import models.AlbumModel;
+import models.HomeModel;
+
+/**
+ * Singleton producing order-independent hashes of model lists, for detecting content changes.
+ */
+public class ChecksumCalculator {
+    private static volatile ChecksumCalculator instance = null;
+
+    private ChecksumCalculator() {
+    }
+
+    public static ChecksumCalculator getInstance() {
+        if (instance == null) {
+            synchronized (ChecksumCalculator.class) {
+                if (instance == null) {
+                    instance = new ChecksumCalculator();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public int hashItems(List<BookmarkModel> bs) {
+        // A null or empty list gives -1. A list of only null items gives the hash of an empty list
+        // instead.
+        if(bs == null || bs.isEmpty()){
+            return -1;
+        }
+        String s= "";
+        List<Integer> iL = new ArrayList<>();
+        for(BookmarkModel b : bs){
+            if(b == null)
+                continue;
+            s = StringUtils.getInstance().nullToEmpty(b.tenKB) +
+                    StringUtils.getInstance().nullToEmpty(b.tensBKB) +
+                    StringUtils.getInstance().nullToEmpty(b.twoKB+"");
+
+            // Only these fields feed the hash, so changes to any other field go undetected.
+            // Duplicate items each add an entry.
+            iL.add(s.hashCode());
+        }
+        // Sorting makes the result independent of item order.
+        Collections.sort(iL);
+        return iL.hashCode();
+    }
+    public int hashTags(List<AlbumDetailModel> ms) {
+        if(ms == null || ms.isEmpty()){
+            return -1;
+        }
+        String s= "";
+        List<Integer> iL = new ArrayList<>();
+        for(AlbumDetailModel m : ms){
+            if(m == null)
+                continue;
+            s=  StringUtils.getInstance().nullToEmpty(m.tensBKB) +
+                    StringUtils.getInstance().nullToEmpty(m.twoKB+"") +
+                    StringUtils.getInstance().nullToEmpty(m.tenKB);
+            iL.add(s.hashCode());
+        }
+        Collections.sort(iL);
+        return iL.hashCode();
+    }
+    public int hashCategories(List<HomeModel> hm) {
+        if(hm == null || hm.isEmpty()){
+            return -1;
+        }
+        String s= "";
+        List<Integer> iL = new ArrayList<>();
+        for(HomeModel m : hm){
+            if(m == null)
+                continue;
+            s=  StringUtils.getInstance().nullToEmpty(m.twoKB) +
+                    StringUtils.getInstance().nullToEmpty(m.tenBKB + "") +
+                    StringUtils.getInstance().nullToEmpty(m.tensBKB );
+            iL.add(s.hashCode());
+        }
+        Collections.sort(iL);
+        return iL.hashCode();
+    }
+    public int hashAlbums(List<AlbumModel> m) {
+        if(m == null || m.isEmpty()){
+            return -1;
+        }
+        String s= "";
+        List<Integer> iL = new ArrayList<>();
+        for(AlbumModel am:m){
+            // Only items whose tenBKB equals KEY_TYPE_ALBUM are counted. All other items are
+            // ignored.
+            if(am == null || am.tenBKB !=KeyType.KEY_TYPE_ALBUM)
+                continue;
+            s =  StringUtils.getInstance().nullToEmpty(am.twoKB) +
+                    StringUtils.getInstance().nullToEmpty(am.tensBKB) +
+                    StringUtils.getInstance().nullToEmpty(am.tenKB) +
+                    StringUtils.getInstance().nullToEmpty(am.tensKB + "") +
+                    StringUtils.getInstance().nullToEmpty(am.halfMB + "") +
+                    StringUtils.getInstance().nullToEmpty(am.selectedCount + "");
+
+            iL.add(s.hashCode());
+        }
+        Collections.sort(iL);
+        return iL.hashCode();
+    }
+}

@@ -1,0 +1,19 @@
+package random;
+
+import fa.k_2;
+
+import java.util.Random;
+
+public final class ThreadLocalRandomSource extends RandomBase {
+    private final ThreadLocalRandomStorage randomStorage = new ThreadLocalRandomStorage();
+
+    @Override
+    public Random getRandom() {
+        // Each thread gets its own Random, so callers do not contend on a shared instance.
+        final Object obj = this.randomStorage.get();
+        // Fails fast with this label if the storage returned null, before the cast below.
+        k_2.d(obj, "implStorage.get()");
+
+        return (Random) obj;
+    }
+}

@@ -1,0 +1,180 @@
+package splitinstall.protocol;
+
+import java.math.BigInteger;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.Principal;
+import java.security.PublicKey;
+import java.security.SignatureException;
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateExpiredException;
+import java.security.cert.CertificateNotYetValidException;
+import java.security.cert.X509Certificate;
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Wraps another certificate and forwards every X509Certificate call to it unchanged, so results,
+ * returned arrays and thrown exceptions are exactly those of the delegate.
+ */
+class ForwardingX509Certificate extends X509Certificate {
+    private final X509Certificate delegate;
+
+    /**
+     * The delegate is not null-checked here; a null delegate makes every later call throw
+     * NullPointerException.
+     */
+    public ForwardingX509Certificate(X509Certificate delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Every override is final, so a subclass cannot change how a forwarded call behaves; it can
+     * only add new members.
+     */
+    @Override  // java.security.cert.X509Certificate
+    public final void checkValidity() throws CertificateExpiredException, CertificateNotYetValidException {
+        // Validity is checked against the current time by the delegate.
+        this.delegate.checkValidity();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final void checkValidity(Date date) throws CertificateExpiredException, CertificateNotYetValidException {
+        this.delegate.checkValidity(date);
+    }
+
+    /**
+     * Returns the delegate's value as is: -1 when the certificate is not a CA, otherwise the path
+     * length limit.
+     */
+    @Override  // java.security.cert.X509Certificate
+    public final int getBasicConstraints() {
+        return this.delegate.getBasicConstraints();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final Set getCriticalExtensionOIDs() {
+        return this.delegate.getCriticalExtensionOIDs();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final byte[] getEncoded() throws CertificateEncodingException {
+        return this.delegate.getEncoded();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final byte[] getExtensionValue(String s) {
+        return this.delegate.getExtensionValue(s);
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final Principal getIssuerDN() {
+        return this.delegate.getIssuerDN();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final boolean[] getIssuerUniqueID() {
+        return this.delegate.getIssuerUniqueID();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final boolean[] getKeyUsage() {
+        return this.delegate.getKeyUsage();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final Set getNonCriticalExtensionOIDs() {
+        return this.delegate.getNonCriticalExtensionOIDs();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final Date getNotAfter() {
+        return this.delegate.getNotAfter();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final Date getNotBefore() {
+        return this.delegate.getNotBefore();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final PublicKey getPublicKey() {
+        return this.delegate.getPublicKey();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final BigInteger getSerialNumber() {
+        return this.delegate.getSerialNumber();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final String getSigAlgName() {
+        return this.delegate.getSigAlgName();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final String getSigAlgOID() {
+        return this.delegate.getSigAlgOID();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final byte[] getSigAlgParams() {
+        return this.delegate.getSigAlgParams();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final byte[] getSignature() {
+        return this.delegate.getSignature();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final Principal getSubjectDN() {
+        return this.delegate.getSubjectDN();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final boolean[] getSubjectUniqueID() {
+        return this.delegate.getSubjectUniqueID();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final byte[] getTBSCertificate() throws CertificateEncodingException {
+        return this.delegate.getTBSCertificate();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final int getVersion() {
+        return this.delegate.getVersion();
+    }
+
+    @Override  // java.security.cert.X509Certificate
+    public final boolean hasUnsupportedCriticalExtension() {
+        return this.delegate.hasUnsupportedCriticalExtension();
+    }
+
+    /**
+     * toString is forwarded too, so the wrapper prints the same text as the certificate it wraps.
+     */
+    @Override
+    public final String toString() {
+        return this.delegate.toString();
+    }
+
+    /**
+     * Signature checks run entirely in the delegate; the wrapper adds no checks of its own.
+     */
+    @Override  // java.security.cert.X509Certificate
+    public final void verify(PublicKey publicKey) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException {
+        this.delegate.verify(publicKey);
+    }
+
+    /**
+     * The second argument names the signature provider to use.
+     */
+    @Override  // java.security.cert.X509Certificate
+    public final void verify(PublicKey publicKey, String s) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException {
+        this.delegate.verify(publicKey, s);
+    }
+}
