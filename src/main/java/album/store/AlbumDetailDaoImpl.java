@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import converter.DataConverters;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +77,7 @@ public final class AlbumDetailDaoImpl implements AlbumDetailDao {
     this.database.beginTransaction();
     try {
       // The whole list goes in one transaction: an exception rolls back every row of the batch.
-      this.insertionAdapter.insertAll(detailModels);
+      this.insertionAdapter.insert(detailModels);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import converter.DataConverters;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +150,7 @@ public final class HomeDaoImpl implements HomeDao {
     this.database.beginTransaction();
     try {
       // A single transaction for the whole batch; a failure leaves none of it inserted.
-      this.insertionAdapter.insertAll(homeModels);
+      this.insertionAdapter.insert(homeModels);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

@@ -58,7 +58,7 @@ public abstract class AsyncListAdapter<T, V extends RecyclerView.ViewHolder> ext
     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
         new DiffCallback(this.currentList, newList), false);
     Runnable runnable = () -> applyDiff(newList, diffResult);
-    executors.mainThreadExecutor().execute(runnable);
+    executors.mainThread().execute(runnable);
   }
 
   private List<T> prepareList(List<T> currentList) {

@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d2.g_2;
+import com.bumptech.glide.load.MultiTransformation;
 
-import f2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
 import java.util.Arrays;
 
-import m2.f_2;
-import m2.i_2;
-import m2.z_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.wallpaper.StringUtils;
 import app.wallpaper.ThrottledClickListener;
 import app.wallpaper.WallpaperStore;
-import app.entity.BookmarkModel;
+import model.BookmarkModel;
 import app.util.UrlBuilder;
 
 /**
@@ -131,14 +131,14 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
       this.position = position;
 
       // extract image
-      String url = UrlBuilder.getInstance().build(data.url, WallpaperStore.getInstance().getDcr());
+      String url = UrlBuilder.getInstance().build(data.idImage, WallpaperStore.getInstance().getDcr());
       final String final_url = WallpaperStore.getInstance().replaceTag(url, imageQuality);
 
       // load image using glide
       if (thumbnail != null) {
-        Glide.with(thumbnail.getContext()).load(final_url).e0(new g_2<>(
-            Arrays.asList(new f_2[]{new i_2(), new z_2(thumbnail.getResources()
-                .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).e(j_2.a).into(thumbnail);
+        Glide.with(thumbnail.getContext()).load(final_url).transform(new MultiTransformation<>(
+            Arrays.asList(new BitmapTransformation[]{new CenterCrop(), new RoundedCorners(thumbnail.getResources()
+                .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail);
 
       }
     }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
 import app.wallpaper.StringUtils;
 import app.wallpaper.WallpaperStore;
-import app.model.DisplayImageItem;
+import model.DisplayImageItem;
 import app.util.UrlBuilder;
 
 /**
@@ -101,7 +101,7 @@ public class ImageDetailAdapter extends AsyncListAdapter<DisplayImageItem, Recyc
 
       // load image using glide
       if (thumbnail != null && thumbnail.getResources() != null) {
-        Glide.with(thumbnail.getContext()).load(final_url).e(j_2.a).into(thumbnail);
+        Glide.with(thumbnail.getContext()).load(final_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail);
       }
     }
   }

@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d2.g_2;
+import com.bumptech.glide.load.MultiTransformation;
 
-import f2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
 import java.util.Arrays;
 
-import m2.f_2;
-import m2.i_2;
-import m2.z_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.wallpaper.StringUtils;
 import app.wallpaper.ThrottledClickListener;
 import app.wallpaper.WallpaperStore;
-import app.model.DisplayImageItem;
+import model.DisplayImageItem;
 import app.util.UrlBuilder;
 
 /**
@@ -133,9 +133,9 @@ public class ImageGridAdapter
 
       // load image using glide
       if (thumbnail != null) {
-        Glide.with(thumbnail.getContext()).load(final_url).e(j_2.a).e0(
-            new g_2<>(
-                Arrays.asList(new f_2[]{new i_2(), new z_2(thumbnail.getResources()
+        Glide.with(thumbnail.getContext()).load(final_url).diskCacheStrategy(DiskCacheStrategy.ALL).transform(
+            new MultiTransformation<>(
+                Arrays.asList(new BitmapTransformation[]{new CenterCrop(), new RoundedCorners(thumbnail.getResources()
                     .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).into(thumbnail);
       }
     }

@@ -13,23 +13,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d2.g_2;
+import com.bumptech.glide.load.MultiTransformation;
 
-import f2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
 import java.util.Arrays;
 
-import m2.f_2;
-import m2.i_2;
-import m2.z_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.wallpaper.StringUtils;
 import app.wallpaper.ThrottledClickListener;
 import app.wallpaper.WallpaperStore;
-import app.model.DisplayImageItem;
-import app.model.HomeModel;
+import model.DisplayImageItem;
+import entity.HomeModel;
 import app.util.UrlBuilder;
 
 /**
@@ -130,7 +130,7 @@ public class ItemAdapter
       this.position = position;
 
       // extract from Home object
-      final DisplayImageItem imageData = data.image;
+      final DisplayImageItem imageData = data.detail;
 
       // An entry without an image keeps whatever thumbnail the view already shows.
       if (imageData == null) return;
@@ -141,9 +141,9 @@ public class ItemAdapter
 
       // load image using glide
       if (thumbnail != null) {
-        Glide.with(thumbnail.getContext()).load(final_url).e(j_2.a).e0(
-            new g_2<>(
-                Arrays.asList(new f_2[]{new i_2(), new z_2(thumbnail.getResources()
+        Glide.with(thumbnail.getContext()).load(final_url).diskCacheStrategy(DiskCacheStrategy.ALL).transform(
+            new MultiTransformation<>(
+                Arrays.asList(new BitmapTransformation[]{new CenterCrop(), new RoundedCorners(thumbnail.getResources()
                     .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).into(thumbnail);
       }
     }

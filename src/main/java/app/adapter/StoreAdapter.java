@@ -16,21 +16,24 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.palette.graphics.Palette;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import f2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
 import java.util.Locale;
 
-import m2.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.wallpaper.StringUtils;
 import app.wallpaper.ThrottledClickListener;
 import app.wallpaper.ValueCache;
 import app.wallpaper.WallpaperStore;
-import app.model.AlbumModel;
+import model.AlbumModel;
 import app.util.UrlBuilder;
 
 /**
@@ -126,7 +129,7 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
 
       // A blank URL is not analysed, so no colors are cached for it.
       if (StringUtils.getInstance().isNotBlank(imageUrl)) {
-        w0.b_2.b(bitmap).a(palette -> applyPalette(imageUrl, palette));
+        Palette.from(bitmap).generate(palette -> applyPalette(imageUrl, palette));
       }
     }
 
@@ -144,17 +147,17 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
           // Loads the image a second time, separately from the thumbnail request, to get a bitmap
           // for color extraction.
           Glide.with(background.getContext())
-              .l()
+              .asBitmap()
               .load(imageUrl)
-              .e(j_2.a)
-              .r0(new v2.c_2<Bitmap>() {
+              .diskCacheStrategy(DiskCacheStrategy.ALL)
+              .into(new CustomTarget<Bitmap>() {
                 // Nothing to undo when the load is cleared; colors already applied stay.
-                @Override public void j(@Nullable Drawable placeholder) {
+                @Override public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void b(@NonNull Bitmap resource, @Nullable w2.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                   // The callback can arrive after the holder is rebound, so colors are keyed by
                   // this URL, not the current item.
                   extractPalette(imageUrl, resource);
@@ -164,22 +167,22 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
       }
     }
 
-    private void applyPalette(final String imageUrl, @Nullable w0.b_2 palette) {
+    private void applyPalette(final String imageUrl, @Nullable Palette palette) {
       if (palette == null) return;
 
-      final w0.b_2.e_2 paletteColor;
-      // Uses the first color from palette.f(), or palette.h() if that is null; with neither,
+      final Palette.Swatch paletteColor;
+      // Uses the vibrant swatch, or the dominant one if that is null; with neither,
       // nothing is cached and the current colors stay.
-      if (palette.f() != null) {
-        paletteColor = palette.f();
+      if (palette.getVibrantSwatch() != null) {
+        paletteColor = palette.getVibrantSwatch();
       } else {
-        paletteColor = palette.h();
+        paletteColor = palette.getDominantSwatch();
       }
 
       if (paletteColor == null) return;
       // Caching both values lets later binds of the same URL skip the bitmap load.
-      ValueCache.getInstance().putPrimaryValue(imageUrl, paletteColor.e());
-      ValueCache.getInstance().putSecondaryValue(imageUrl, paletteColor.f());
+      ValueCache.getInstance().putPrimaryValue(imageUrl, paletteColor.getRgb());
+      ValueCache.getInstance().putSecondaryValue(imageUrl, paletteColor.getTitleTextColor());
       applyBackgroundColor(imageUrl);
       applyTitleColor(imageUrl);
       applyCountColor(imageUrl);
@@ -229,7 +232,7 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
       this.item = data;
 
       // extract thumbnail url
-      String url = UrlBuilder.getInstance().build(data.coverUrl, WallpaperStore.getInstance().getDcr());
+      String url = UrlBuilder.getInstance().build(data.linkThumb, WallpaperStore.getInstance().getDcr());
       // The same final URL keys the color cache, so changing the quality means colors are
       // extracted again.
       final String imageUrl = WallpaperStore.getInstance().replaceTag(url, imageQuality);
@@ -238,8 +241,8 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
       if (thumbnail != null) {
         Glide.with(thumbnail.getContext())
             .load(imageUrl)
-            .e(j_2.a)
-            .e0(new k_2())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(new CircleCrop())
             .into(thumbnail);
       }
 
@@ -248,7 +251,7 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
       if (titleView != null) titleView.setText(String.format(Locale.getDefault(), "%s", title));
 
       // Example: an album whose imageCount is 12 shows "12 img".
-      if (countView != null) countView.setText(String.format(Locale.getDefault(), "%d img", data.imageCount));
+      if (countView != null) countView.setText(String.format(Locale.getDefault(), "%d img", data.total));
 
       // Runs on every bind, so colors follow the newly bound image even when the holder is reused.
       resolveColors(imageUrl);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main, each looked up once by id so callers skip repeated searches.
@@ -85,19 +85,19 @@ public final class ActivityMainBinding {
     // that was missing.
     missingId: {
       id = R.id.adContainerView;
-      FrameLayout adContainerView = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout adContainerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainerView == null) {
         break missingId;
       }
 
       id = R.id.frameLayoutContain;
-      FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.includeLoading;
-      View loadingLayout = a_2.a(rootView, id);
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class ActivityMainBinding {
       IncludeLoadingBinding binding_loadingLayout = IncludeLoadingBinding.bind(loadingLayout);
 
       id = R.id.ivBgActivity;
-      ImageView backgroundImage = (ImageView) a_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.nav_main_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) a_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_bookmark. rootLayout and rootView are the same object, the layout's
@@ -88,37 +88,37 @@ public final class FragmentBookmarkBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivBack;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.rvFragment;
-      RecyclerView fragmentList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView fragmentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentList == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView headerTitle = (TextView) a_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView message = (TextView) a_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.tvMessageV2;
-      TextView messageV2 = (TextView) a_2.a(rootView, id);
+      TextView messageV2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageV2 == null) {
         break missingId;
       }
 
       id = R.id.vHeader;
-      View headerView = a_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_child_album, with two lists: albumList and pageNumberList.
@@ -84,31 +84,31 @@ public final class FragmentChildAlbumBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivBack;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.rvFragment;
-      RecyclerView albumList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView albumList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (albumList == null) {
         break missingId;
       }
 
       id = R.id.rvPageNumber;
-      RecyclerView pageNumberList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView pageNumberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pageNumberList == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView headerTitle = (TextView) a_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.vHeader;
-      View headerView = a_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

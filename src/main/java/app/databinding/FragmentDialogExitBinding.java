@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dialog_exit: two buttons, three messages and several plain views
@@ -97,13 +97,13 @@ public final class FragmentDialogExitBinding {
     // Any missing view breaks out of this block; id then still names it for the message below.
     missingId: {
       id = R.id.btnNo;
-      Button noButton = (Button) a_2.a(rootView, id);
+      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button yesButton = (Button) a_2.a(rootView, id);
+      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }
@@ -113,44 +113,44 @@ public final class FragmentDialogExitBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.fakeBottomV;
-      View fakeBottomView = a_2.a(rootView, id);
+      View fakeBottomView = ViewBindings.findChildViewById(rootView, id);
       if (fakeBottomView == null) {
         break missingId;
       }
 
       id = R.id.fakeTopV;
-      View fakeTopView = a_2.a(rootView, id);
+      View fakeTopView = ViewBindings.findChildViewById(rootView, id);
       if (fakeTopView == null) {
         break missingId;
       }
 
       id = R.id.ivBgDialog;
       // No cast here, unlike the other lookups, so only absence can fail.
-      View backgroundImage = a_2.a(rootView, id);
+      View backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.tvMessageExit;
-      TextView exitMessage = (TextView) a_2.a(rootView, id);
+      TextView exitMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitMessage == null) {
         break missingId;
       }
 
       id = R.id.tvMessageRate;
-      TextView rateMessage = (TextView) a_2.a(rootView, id);
+      TextView rateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateMessage == null) {
         break missingId;
       }
 
       id = R.id.tvNoteExit;
-      TextView exitNote = (TextView) a_2.a(rootView, id);
+      TextView exitNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitNote == null) {
         break missingId;
       }
 
       id = R.id.vDotted;
-      View dottedView = a_2.a(rootView, id);
+      View dottedView = ViewBindings.findChildViewById(rootView, id);
       if (dottedView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_history. It matches the bookmark binding plus deleteAllButton.
@@ -93,7 +93,7 @@ public final class FragmentHistoryBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivBack;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -101,37 +101,37 @@ public final class FragmentHistoryBinding {
       id = R.id.ivDeleteAll;
       // Required even though the bookmark screen has no such view; a history layout without it
       // fails to bind.
-      ImageView deleteAllButton = (ImageView) a_2.a(rootView, id);
+      ImageView deleteAllButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAllButton == null) {
         break missingId;
       }
 
       id = R.id.rvFragment;
-      RecyclerView fragmentList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView fragmentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentList == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView headerTitle = (TextView) a_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView message = (TextView) a_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.tvMessageV2;
-      TextView messageV2 = (TextView) a_2.a(rootView, id);
+      TextView messageV2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageV2 == null) {
         break missingId;
       }
 
       id = R.id.vHeader;
-      View headerView = a_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_home: four header buttons, the list, the title and the header view.
@@ -93,43 +93,43 @@ public final class FragmentHomeBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivBookmark;
-      ImageView bookmarkButton = (ImageView) a_2.a(rootView, id);
+      ImageView bookmarkButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkButton == null) {
         break missingId;
       }
 
       id = R.id.ivExtension;
-      ImageView extensionButton = (ImageView) a_2.a(rootView, id);
+      ImageView extensionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extensionButton == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView searchButton = (ImageView) a_2.a(rootView, id);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.ivStore;
-      ImageView storeButton = (ImageView) a_2.a(rootView, id);
+      ImageView storeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (storeButton == null) {
         break missingId;
       }
 
       id = R.id.rvFragment;
-      RecyclerView fragmentList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView fragmentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentList == null) {
         break missingId;
       }
 
       id = R.id.tvAppTitle;
-      TextView appTitle = (TextView) a_2.a(rootView, id);
+      TextView appTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       id = R.id.vHeader;
-      View headerView = a_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_image: header buttons, the zoom image, the wallpaper button and
@@ -110,43 +110,43 @@ public final class FragmentListImageBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivBack;
-      ImageView backButton = (ImageView) a_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.ivDownload;
-      ImageView downloadButton = (ImageView) a_2.a(rootView, id);
+      ImageView downloadButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.ivHistory;
-      ImageView historyButton = (ImageView) a_2.a(rootView, id);
+      ImageView historyButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyButton == null) {
         break missingId;
       }
 
       id = R.id.ivIcBookmark;
-      ImageView bookmarkIcon = (ImageView) a_2.a(rootView, id);
+      ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView shareButton = (ImageView) a_2.a(rootView, id);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.ivZoomImage;
-      ImageView zoomImage = (ImageView) a_2.a(rootView, id);
+      ImageView zoomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView headerTitle = (TextView) a_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
@@ -154,26 +154,26 @@ public final class FragmentListImageBinding {
       id = R.id.tvSetWallpaper;
       // The wallpaper action is a TextView, not a Button; a different view type under this id
       // throws ClassCastException.
-      TextView setWallpaperButton = (TextView) a_2.a(rootView, id);
+      TextView setWallpaperButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setWallpaperButton == null) {
         break missingId;
       }
 
       id = R.id.vBottom;
-      View bottomView = a_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.vHeader;
-      View headerView = a_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.vp2Fragment;
       // The pager is cast to ViewPager2, so the layout must use that class under this id.
-      ViewPager2 imagePager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 imagePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gray.anime.wallpaper.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_menu: a close button, a fake center view and twelve text labels.
@@ -116,25 +116,25 @@ public final class FragmentMenuBinding {
 
       id = R.id.fakeCenterViewResize;
       // Bound as a plain View with no cast, so any view type under this id is accepted.
-      View fakeCenterView = a_2.a(rootView, id);
+      View fakeCenterView = ViewBindings.findChildViewById(rootView, id);
       if (fakeCenterView == null) {
         break missingId;
       }
 
       id = R.id.ivCloseFragment;
-      ImageView closeButton = (ImageView) a_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.tvFeedback;
-      TextView feedbackLabel = (TextView) a_2.a(rootView, id);
+      TextView feedbackLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackLabel == null) {
         break missingId;
       }
 
       id = R.id.tvHistory;
-      TextView historyLabel = (TextView) a_2.a(rootView, id);
+      TextView historyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyLabel == null) {
         break missingId;
       }
@@ -142,49 +142,49 @@ public final class FragmentMenuBinding {
       // The four size labels are each required separately; dropping one from the layout makes bind
       // throw.
       id = R.id.tvMedium500;
-      TextView medium500Label = (TextView) a_2.a(rootView, id);
+      TextView medium500Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medium500Label == null) {
         break missingId;
       }
 
       id = R.id.tvMedium640;
-      TextView medium640Label = (TextView) a_2.a(rootView, id);
+      TextView medium640Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medium640Label == null) {
         break missingId;
       }
 
       id = R.id.tvMedium800;
-      TextView medium800Label = (TextView) a_2.a(rootView, id);
+      TextView medium800Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medium800Label == null) {
         break missingId;
       }
 
       id = R.id.tvNoteMode;
-      TextView noteModeLabel = (TextView) a_2.a(rootView, id);
+      TextView noteModeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteModeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRateUs;
-      TextView rateUsLabel = (TextView) a_2.a(rootView, id);
+      TextView rateUsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateUsLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSlowInternet;
-      TextView slowInternetLabel = (TextView) a_2.a(rootView, id);
+      TextView slowInternetLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (slowInternetLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSmall320;
-      TextView small320Label = (TextView) a_2.a(rootView, id);
+      TextView small320Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (small320Label == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView versionLabel = (TextView) a_2.a(rootView, id);
+      TextView versionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionLabel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import callback.Callback;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import model.AlbumDetailModel;
+import entity.AlbumDetailModel;
 
 import request.DownloadQueue;
 import request.JsonFileRequest;

@@ -13,7 +13,7 @@ import callback.Callback;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import model.HomeModel;
+import entity.HomeModel;
 
 import request.DownloadQueue;
 import request.JsonFileRequest;

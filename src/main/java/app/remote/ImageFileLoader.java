@@ -11,7 +11,7 @@ import callback.Callback;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import image.ImageItem;
+import entity.ImageItem;
 
 import request.DownloadQueue;
 import request.JsonFileRequest;

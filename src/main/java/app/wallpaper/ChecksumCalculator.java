@@ -5,10 +5,10 @@ import java.util.Collections;
 import java.util.List;
 
 import common.KeyType;
-import bookmarks.BookmarkModel;
-import models.AlbumDetailModel;
-import models.AlbumModel;
-import models.HomeModel;
+import model.BookmarkModel;
+import entity.AlbumDetailModel;
+import model.AlbumModel;
+import entity.HomeModel;
 
 /**
  * Singleton producing order-independent hashes of model lists, for detecting content changes.
@@ -41,9 +41,9 @@ public class ChecksumCalculator {
         for(BookmarkModel b : bs){
             if(b == null)
                 continue;
-            s = StringUtils.getInstance().nullToEmpty(b.tenKB) +
-                    StringUtils.getInstance().nullToEmpty(b.tensBKB) +
-                    StringUtils.getInstance().nullToEmpty(b.twoKB+"");
+            s = StringUtils.getInstance().nullToEmpty(b.idImage) +
+                    StringUtils.getInstance().nullToEmpty(b.linkThumb) +
+                    StringUtils.getInstance().nullToEmpty(b.pageImg+"");
 
             // Only these fields feed the hash, so changes to any other field go undetected.
             // Duplicate items each add an entry.
@@ -62,9 +62,9 @@ public class ChecksumCalculator {
         for(AlbumDetailModel m : ms){
             if(m == null)
                 continue;
-            s=  StringUtils.getInstance().nullToEmpty(m.tensBKB) +
-                    StringUtils.getInstance().nullToEmpty(m.twoKB+"") +
-                    StringUtils.getInstance().nullToEmpty(m.tenKB);
+            s=  StringUtils.getInstance().nullToEmpty(m.idAlbum) +
+                    StringUtils.getInstance().nullToEmpty(m.indexPage+"") +
+                    StringUtils.getInstance().nullToEmpty(m.hashCodeListPageDetail);
             iL.add(s.hashCode());
         }
         Collections.sort(iL);
@@ -79,9 +79,9 @@ public class ChecksumCalculator {
         for(HomeModel m : hm){
             if(m == null)
                 continue;
-            s=  StringUtils.getInstance().nullToEmpty(m.twoKB) +
-                    StringUtils.getInstance().nullToEmpty(m.tenBKB + "") +
-                    StringUtils.getInstance().nullToEmpty(m.tensBKB );
+            s=  StringUtils.getInstance().nullToEmpty(m.idTag) +
+                    StringUtils.getInstance().nullToEmpty(m.indexPage + "") +
+                    StringUtils.getInstance().nullToEmpty(m.hashCodeDetail );
             iL.add(s.hashCode());
         }
         Collections.sort(iL);
@@ -94,16 +94,16 @@ public class ChecksumCalculator {
         String s= "";
         List<Integer> iL = new ArrayList<>();
         for(AlbumModel am:m){
-            // Only items whose tenBKB equals KEY_TYPE_ALBUM are counted. All other items are
+            // Only items whose type equals KEY_TYPE_ALBUM are counted. All other items are
             // ignored.
-            if(am == null || am.tenBKB !=KeyType.KEY_TYPE_ALBUM)
+            if(am == null || am.type !=KeyType.KEY_TYPE_ALBUM)
                 continue;
-            s =  StringUtils.getInstance().nullToEmpty(am.twoKB) +
-                    StringUtils.getInstance().nullToEmpty(am.tensBKB) +
-                    StringUtils.getInstance().nullToEmpty(am.tenKB) +
-                    StringUtils.getInstance().nullToEmpty(am.tensKB + "") +
-                    StringUtils.getInstance().nullToEmpty(am.halfMB + "") +
-                    StringUtils.getInstance().nullToEmpty(am.selectedCount + "");
+            s =  StringUtils.getInstance().nullToEmpty(am.idAlbum) +
+                    StringUtils.getInstance().nullToEmpty(am.linkThumb) +
+                    StringUtils.getInstance().nullToEmpty(am.title) +
+                    StringUtils.getInstance().nullToEmpty(am.page + "") +
+                    StringUtils.getInstance().nullToEmpty(am.rank + "") +
+                    StringUtils.getInstance().nullToEmpty(am.total + "");
 
             iL.add(s.hashCode());
         }

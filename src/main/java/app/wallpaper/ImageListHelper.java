@@ -2,11 +2,11 @@ package app.wallpaper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import common.ImageSizeMode;
-import config.ImageSizeConfig;
-import entity.BookmarkModel;
-import entity.HistoryModel;
-import display.DisplayImageItem;
+import enums.ImageSizeMode;
+import model.ImageSizeConfig;
+import model.BookmarkModel;
+import model.HistoryModel;
+import model.DisplayImageItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,17 +34,16 @@ public class ImageListHelper {
     }
 
     /**
-     * Null or empty input gives a new empty list, never null; fields are assigned, so values is
-     * shared with the model.
+     * Null or empty input gives a new empty list, never null; fields are assigned from the model.
      */
     public List<DisplayImageItem> copyItems(List<BookmarkModel> items) {
         List<DisplayImageItem> displayImageItems = new ArrayList<>();
         if (items != null && !items.isEmpty()) {
             for (BookmarkModel model : items) {
                 DisplayImageItem displayImageItem = new DisplayImageItem();
-                displayImageItem.id = model.id;
-                displayImageItem.srcOriginal = model.srcOriginal;
-                displayImageItem.values = model.values;
+                displayImageItem.url = model.idImage;
+                displayImageItem.imageInfo = model.linkThumb;
+                displayImageItem.position = model.pageImg;
                 displayImageItems.add(displayImageItem);
             }
         }
@@ -56,9 +55,9 @@ public class ImageListHelper {
         if (items != null && !items.isEmpty()) {
             for (HistoryModel model : items) {
                 DisplayImageItem displayImageItem = new DisplayImageItem();
-                displayImageItem.id = model.id;
-                displayImageItem.srcOriginal = model.srcOriginal;
-                displayImageItem.values = model.values;
+                displayImageItem.url = model.idImage;
+                displayImageItem.imageInfo = model.linkThumb;
+                displayImageItem.position = model.pageImg;
                 displayImageItems.add(displayImageItem);
             }
         }
@@ -72,31 +71,31 @@ public class ImageListHelper {
         final List<ImageSizeConfig> imageSizes = new ArrayList<>();
 
         final ImageSizeConfig sizeConfig320 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_320);
-        String value320 = FirebaseRemoteConfig.getInstance().m("image_small_320");
-        String values640 = FirebaseRemoteConfig.getInstance().m("image_medium_640");
+        String value320 = FirebaseRemoteConfig.getInstance().getString("image_small_320");
+        String values640 = FirebaseRemoteConfig.getInstance().getString("image_medium_640");
         sizeConfig320.setLowResValue(value320);
         sizeConfig320.setHighResValue(values640);
         imageSizes.add(sizeConfig320);
 
         final ImageSizeConfig sizeConfig500 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_500);
-        String value500 = FirebaseRemoteConfig.getInstance().m("image_medium_500");
-        String value800 = FirebaseRemoteConfig.getInstance().m("image_medium_800");
+        String value500 = FirebaseRemoteConfig.getInstance().getString("image_medium_500");
+        String value800 = FirebaseRemoteConfig.getInstance().getString("image_medium_800");
         sizeConfig500.setLowResValue(value500);
         sizeConfig500.setHighResValue(value800);
         imageSizes.add(sizeConfig500);
 
         // The 640 mode reads image_medium_800 for its high value, the same key the 500 mode uses.
         final ImageSizeConfig sizeConfig640 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_640);
-        String value640 = FirebaseRemoteConfig.getInstance().m("image_medium_640");
-        String value1024 = FirebaseRemoteConfig.getInstance().m("image_medium_800");
+        String value640 = FirebaseRemoteConfig.getInstance().getString("image_medium_640");
+        String value1024 = FirebaseRemoteConfig.getInstance().getString("image_medium_800");
         sizeConfig640.setLowResValue(value640);
         sizeConfig640.setHighResValue(value1024);
         imageSizes.add(sizeConfig640);
 
         // The 800 mode takes image_large_1024 as its high value.
         final ImageSizeConfig sizeConfig800 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_800);
-        String value8001 = FirebaseRemoteConfig.getInstance().m("image_medium_800");
-        String value2048 = FirebaseRemoteConfig.getInstance().m("image_large_1024");
+        String value8001 = FirebaseRemoteConfig.getInstance().getString("image_medium_800");
+        String value2048 = FirebaseRemoteConfig.getInstance().getString("image_large_1024");
         sizeConfig800.setLowResValue(value8001);
         sizeConfig800.setHighResValue(value2048);
         imageSizes.add(sizeConfig800);

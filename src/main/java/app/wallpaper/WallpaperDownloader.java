@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import common.DownloadCallback;
-import download.DownloadQueue;
+import request.DownloadQueue;
 import download.DownloadRequest;
 import network.DownloadException;
 

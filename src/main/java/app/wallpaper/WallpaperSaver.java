@@ -19,7 +19,7 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 import common.DownloadCallback;
-import download.DownloadQueue;
+import request.DownloadQueue;
 import download.DownloadRequest;
 
 import network.DownloadException;
@@ -190,6 +190,6 @@ public class WallpaperSaver {
         WallpaperStore.getInstance().setWallpaper(callbackImages);
         // The success and error lambdas keep this context until the request finishes.
         DownloadRequest request = new DownloadRequest(iconUrl, resultByte -> saveImage(context, fileName, resultByte), error -> broadcastError(context, error));
-        DownloadQueue.getInstance(context.getApplicationContext()).addRequest(request);
+        DownloadQueue.getInstance(context.getApplicationContext()).add(request);
     }
 }

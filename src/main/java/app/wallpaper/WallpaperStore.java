@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import common.DownloadCallback;
-import models.DisplayImageItem;
+import model.DisplayImageItem;
 
 /**
  * Process-wide singleton holding wallpaper state. Nothing here is synchronized except instance

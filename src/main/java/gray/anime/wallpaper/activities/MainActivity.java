@@ -33,7 +33,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -56,10 +56,10 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import compat.InsetsHelper;
-import data.HistoryModel;
+import model.HistoryModel;
 import app.databinding.ActivityMainBinding;
 import enums.DialogResult;
-import enums.DownloadCallback;
+import common.DownloadCallback;
 import enums.ImageSizeMode;
 import enums.WallpaperTarget;
 import gray.anime.wallpaper.AppExecutors;
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
      * setRemoteConfigDefaults. With the defaults in place, no update dialog appears.
      */
     private void checkAppVersion() {
-        final int server_version = (int) FirebaseRemoteConfig.getInstance().j(version_server_key);
+        final int server_version = (int) FirebaseRemoteConfig.getInstance().getLong(version_server_key);
         if (server_version > 16) {
             showUpdateDialog();
         }
@@ -366,14 +366,14 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.m(title);
-        dialog_builder.g(message);
-        dialog_builder.d(true);
+        dialog_builder.setTitle(title);
+        dialog_builder.setMessage(message);
+        dialog_builder.setCancelable(true);
         // The button labelled negative_btn is wired to onDialogPositive, and positive_btn to
         // onDialogNegative. The label-to-result mapping depends on this crossing.
-        dialog_builder.k(negative_btn, this::onDialogPositive);
-        dialog_builder.h(positive_btn, this::onDialogNegative);
-        dialog_builder.n();
+        dialog_builder.setPositiveButton(negative_btn, this::onDialogPositive);
+        dialog_builder.setNegativeButton(positive_btn, this::onDialogNegative);
+        dialog_builder.show();
     }
 
     /**
@@ -393,35 +393,35 @@ public class MainActivity extends AppCompatActivity {
         }
         final float adWidthPixels = width;
         final int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void showPermissionDeniedDialog() {
         final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.m(getString(R.string.str_allows_access_to_photos_vvv));
-        dialog_builder.k(getString(R.string.str_settings), this::openAppSettings);
-        dialog_builder.n();
+        dialog_builder.setTitle(getString(R.string.str_allows_access_to_photos_vvv));
+        dialog_builder.setPositiveButton(getString(R.string.str_settings), this::openAppSettings);
+        dialog_builder.show();
     }
 
     private void showUpdateDialog() {
         if (isFinishing()) return;
         final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.m(getString(R.string.str_version_update));
+        dialog_builder.setTitle(getString(R.string.str_version_update));
         // Not cancelable, so the user can leave only through the update button, which also
         // finishes the activity.
-        dialog_builder.d(false);
-        dialog_builder.g(getString(R.string.str_this_app_new_version_vv));
-        dialog_builder.k(getString(R.string.str_update), this::onUpdateConfirmed);
-        dialog_builder.n();
+        dialog_builder.setCancelable(false);
+        dialog_builder.setMessage(getString(R.string.str_this_app_new_version_vv));
+        dialog_builder.setPositiveButton(getString(R.string.str_update), this::onUpdateConfirmed);
+        dialog_builder.show();
     }
 
     private void showAppClosedDialog(final String packageName) {
         if (isFinishing()) return;
         final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.g(getString(R.string.str_this_app_is_closed));
-        dialog_builder.d(false);
-        dialog_builder.k(getString(R.string.str_download), (dialogInterface, i) -> onAppClosedDownload(packageName, dialogInterface, i));
-        dialog_builder.n();
+        dialog_builder.setMessage(getString(R.string.str_this_app_is_closed));
+        dialog_builder.setCancelable(false);
+        dialog_builder.setPositiveButton(getString(R.string.str_download), (dialogInterface, i) -> onAppClosedDownload(packageName, dialogInterface, i));
+        dialog_builder.show();
     }
 
     /**
@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
                         MainActivity.this.interstitialAd = interstitialAd;
                         MainActivity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 MainActivity.this.interstitialAd = null;
                                 notifyAdClosed();
                             }
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 MainActivity.this.interstitialAd = null;
-                                notifyAdResult(adError.c());
+                                notifyAdResult(adError.getMessage());
                             }
                         });
                     }
@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
-                        notifyAdResult(loadAdError.c());
+                        notifyAdResult(loadAdError.getMessage());
                     }
                 });
     }
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static void logConsentInfoError(FormError formError) {
-        Logger.getInstance().log("formError" + formError.a());
+        Logger.getInstance().log("formError" + formError.getMessage());
     }
 
     private void onSetWallpaperResult(final ActivityResult result) {
@@ -629,13 +629,13 @@ public class MainActivity extends AppCompatActivity {
 
     private void onConsentInfoUpdated() {
         Logger.getInstance().log("onConsentInfoUpdateSuccess");
-        if (consentForm.c()) {
+        if (consentForm.isConsentFormAvailable()) {
             requestConsentInfo();
         }
     }
 
     private static void logConsentFormLoadError(final FormError formError) {
-        Logger.getInstance().log("formError" + formError.a());
+        Logger.getInstance().log("formError" + formError.getMessage());
     }
 
     private void loadBannerAd() {
@@ -651,13 +651,13 @@ public class MainActivity extends AppCompatActivity {
 
     private void notifyDialogResult(DialogResult result) {
         if (result != null && dialogCallback != null) {
-            dialogCallback.onResult(result);
+            dialogCallback.onSuccess(result);
         }
     }
 
     private void notifyTargetChosen(WallpaperTarget target) {
         if (target != null && wallpaperTargetCallback != null) {
-            wallpaperTargetCallback.onResult(target);
+            wallpaperTargetCallback.onSuccess(target);
         }
     }
 
@@ -745,11 +745,11 @@ public class MainActivity extends AppCompatActivity {
         if (isFinishing() || callback == null) return;
         wallpaperTargetCallback = callback;
         AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.m(getString(R.string.str_set_wallpaper_for));
-        dialog_builder.k(getString(R.string.str_home_screen), this::onHomeScreenChosen);
-        dialog_builder.h(getString(R.string.str_lock_screen), this::onLockScreenChosen);
-        dialog_builder.i(getString(R.string.str_home_and_lock_screen), this::onHomeAndLockChosen);
-        dialog_builder.n();
+        dialog_builder.setTitle(getString(R.string.str_set_wallpaper_for));
+        dialog_builder.setPositiveButton(getString(R.string.str_home_screen), this::onHomeScreenChosen);
+        dialog_builder.setNegativeButton(getString(R.string.str_lock_screen), this::onLockScreenChosen);
+        dialog_builder.setNeutralButton(getString(R.string.str_home_and_lock_screen), this::onHomeAndLockChosen);
+        dialog_builder.show();
     }
 
     public ImageSizeConfig getSelectedItem() {
@@ -908,7 +908,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return Navigation.findNavController(this, R.id.nav_main_fragment).Q();
+        return Navigation.findNavController(this, R.id.nav_main_fragment).navigateUp();
     }
 
     /**
@@ -931,7 +931,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             PERMISSIONS = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
-        if (PermissionChecker.getInstance().shouldRequest(this, PERMISSIONS)) {
+        if (PermissionChecker.getInstance().hasPermissions(this, PERMISSIONS)) {
             permissionLauncher.launch(PERMISSIONS);
         } else {
             startDownload(url);
@@ -1004,7 +1004,7 @@ public class MainActivity extends AppCompatActivity {
 
     void notifyAdClosed() {
         if (adCallback != null) {
-            adCallback.onResult(Boolean.TRUE);
+            adCallback.onSuccess(Boolean.TRUE);
         }
     }
 }

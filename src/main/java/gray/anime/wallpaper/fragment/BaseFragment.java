@@ -17,14 +17,14 @@ import app.wallpaper.StringUtils;
 import gray.anime.wallpaper.R;
 import gray.anime.wallpaper.activities.MainActivity;
 
-import target.WallpaperTarget;
+import enums.WallpaperTarget;
 
 import callback.ResultCallback;
 
 import model.BookmarkModel;
 import model.HistoryModel;
 
-import entity.DisplayImageItem;
+import model.DisplayImageItem;
 
 /**
  * Base for screens hosted by MainActivity; every helper casts getActivity() to MainActivity, so
@@ -41,7 +41,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
                 getActivity() != null) {
             ((MainActivity) getActivity()).
-                    chooseWallpaperTarget(new ResultCallback<WallpaperTarget>() {
+                    showWallpaperTargetDialog(new ResultCallback<WallpaperTarget>() {
                         @Override
                         public void onSuccess(WallpaperTarget target) {
                             // A null target means the picker returned nothing, so no wallpaper is
@@ -53,7 +53,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
                             // detached by then, so the activity is checked again.
                             if (getActivity() != null) {
                                 ((MainActivity) getActivity())
-                                        .applyWallpaper(url, target);
+                                        .requestSetWallpaper(url, target);
                             }
                         }
 
@@ -66,7 +66,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
         } else {
             if (getActivity() != null) {
                 ((MainActivity) getActivity())
-                        .applyWallpaper(url, WallpaperTarget.KEY_HOME_AND_LOCK_SCREEN);
+                        .requestSetWallpaper(url, WallpaperTarget.KEY_HOME_AND_LOCK_SCREEN);
             }
         }
     }
@@ -81,22 +81,22 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
             return;
         }
         ((MainActivity) getActivity()).
-                prepareImageAction(new ResultCallback<Boolean>() {
+                showInterstitialAd(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         if (getActivity() != null) {
                             ((MainActivity) getActivity())
-                                    .downloadImage(url);
+                                    .requestDownload(url);
                         }
                     }
 
-                    // Failure of prepareImageAction still attempts the download, so the outcome
+                    // Failure of showInterstitialAd still attempts the download, so the outcome
                     // does not gate the action.
                     @Override
                     public void onError(String reason) {
                         if (getActivity() != null) {
                             ((MainActivity) getActivity())
-                                    .downloadImage(url);
+                                    .requestDownload(url);
                         }
                     }
                 });
@@ -112,7 +112,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
                 getActivity() == null) {
             return;
         }
-        ((MainActivity) getActivity()).prepareImageAction(new ResultCallback<Boolean>() {
+        ((MainActivity) getActivity()).showInterstitialAd(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 applyWallpaper(url);
@@ -132,21 +132,21 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
             return;
         }
         ((MainActivity) getActivity()).
-                prepareImageAction(new ResultCallback<Boolean>() {
+                showInterstitialAd(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         if (getActivity() != null) {
                             ((MainActivity) getActivity())
-                                    .deleteImage(url);
+                                    .requestShare(url);
                         }
                     }
 
-                    // Deletion is attempted on either outcome of prepareImageAction.
+                    // Deletion is attempted on either outcome of showInterstitialAd.
                     @Override
                     public void onError(String reason) {
                         if (getActivity() != null) {
                             ((MainActivity) getActivity())
-                                    .deleteImage(url);
+                                    .requestShare(url);
                         }
                     }
                 });
@@ -257,10 +257,10 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
     }
 
     /**
-     * Forwards the task to the activity only when result.k() is non-null.
+     * Forwards the task to the activity only when result.getException() is non-null.
      */
     public void handleBooleanResult(Task<Boolean> result) {
-        if (result != null && result.k() != null
+        if (result != null && result.getException() != null
                 && getActivity() != null) {
             //  Delegate failure handling
             //  to MainActivity
@@ -269,16 +269,16 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
     }
 
     /**
-     * Copies only URL, thumbnail and title into a new HistoryModel; item must not be null.
+     * Copies only image, thumbnail and page into a new HistoryModel; item must not be null.
      */
     public void showImageInfo(BookmarkModel item) {
         if (getActivity() == null) {
             return;
         }
         HistoryModel history = new HistoryModel();
-        history.imageUrl = item.imageUrl;
-        history.thumbUrl = item.thumbUrl;
-        history.title = item.title;
+        history.idImage = item.idImage;
+        history.linkThumb = item.linkThumb;
+        history.pageImg = item.pageImg;
         ((MainActivity) getActivity())
                 .sendViewModelEvent(history);
     }
@@ -288,9 +288,9 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
             return;
         }
         HistoryModel history = new HistoryModel();
-        history.imageUrl = item.imageUrl;
-        history.thumbUrl = item.thumbUrl;
-        history.title = item.title;
+        history.idImage = item.url;
+        history.linkThumb = item.imageInfo;
+        history.pageImg = item.position;
         ((MainActivity) getActivity())
                 .sendViewModelEvent(history);
     }

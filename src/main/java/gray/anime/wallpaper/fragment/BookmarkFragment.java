@@ -22,7 +22,7 @@ import java.util.List;
 
 import model.BookmarkModel;
 
-import entity.DisplayImageItem;
+import model.DisplayImageItem;
 
 import viewmodel.BookmarkViewModel;
 
@@ -133,7 +133,7 @@ public class BookmarkFragment
         if (viewModel != null) {
             // Bound to the view lifecycle so updates stop when the view is destroyed but the
             // fragment remains.
-            viewModel.getBookmarks().h(getViewLifecycleOwner(), this::onBookmarksLoaded);
+            viewModel.getBookmarks().observe(getViewLifecycleOwner(), this::onBookmarksLoaded);
         }
 
         setFullscreen(false);
@@ -164,7 +164,7 @@ public class BookmarkFragment
                 WallpaperStore.getInstance().setEntries(items);
 
                 NavHostFragment.findNavController(this)
-                        .K(R.id.action_bookmarkFragment_to_detailListImageHeightFragment);
+                        .navigate(R.id.action_bookmarkFragment_to_detailListImageHeightFragment);
             } catch (IllegalArgumentException | IllegalStateException exception) {
                 ((MainActivity) this.getActivity())
                         .showMessage(getString(R.string.str_please_open_app_again));

@@ -28,9 +28,9 @@ import java.util.List;
 import callback.Callback;
 
 import entity.AlbumDetailModel;
-import entity.DisplayImageItem;
+import model.DisplayImageItem;
 
-import format.UrlBuilder;
+import app.util.UrlBuilder;
 
 import viewmodel.AlbumViewModel;
 
@@ -117,7 +117,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
     private void fetchRemoteConfig() {
         // Images load only after this fetch completes successfully; an unsuccessful fetch goes to
         // handleBooleanResult.
-        FirebaseRemoteConfig.getInstance().i()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
                 //  Handle the fetch result
                 .addOnCompleteListener(this::onRemoteConfigFetched)
                 //  Handle the fetch failure
@@ -131,13 +131,13 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
         }
         fetchRemoteConfig();
         String newTitle = UrlBuilder.getInstance()
-                .buildTitle(this.title, WallpaperStore.getInstance().getTitleExtra());
+                .build(this.title, WallpaperStore.getInstance().getDcr());
         binding.headerTitle.
                 setText(newTitle);
     }
 
     private void onRemoteConfigFetched(Task<Boolean> task) {
-        if (task.p()) {
+        if (task.isSuccessful()) {
             // The store is refreshed before loading so getWlSvn reflects the newly fetched config.
             WallpaperStore.getInstance().refresh();
             //  Load images if fetch succeeded
@@ -184,7 +184,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
             // Uses albumId and pageNumber read in setupViews, which runs earlier from
             // onCreateView.
             viewModel.getImages(this.albumId, this.pageNumber)
-                    .h(getViewLifecycleOwner(), this::onImageListLoaded);
+                    .observe(getViewLifecycleOwner(), this::onImageListLoaded);
         }
     }
 
@@ -193,12 +193,12 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
             return;
         }
         for (AlbumDetailModel model : models) {
-            // Only models for this album and page with a non-blank title reach the adapter;
+            // Only models for this album and page with a non-blank page hash reach the adapter;
             // several matches each resubmit.
-            if (model.albumId.equals(this.albumId)
-                    && model.pageNumber == this.pageNumber
-                    && StringUtils.getInstance().isNotBlank(model.title)) {
-                updateAdapter(model.images);
+            if (model.idAlbum.equals(this.albumId)
+                    && model.indexPage == this.pageNumber
+                    && StringUtils.getInstance().isNotBlank(model.hashCodeListPageDetail)) {
+                updateAdapter(model.listPageDetail);
             }
         }
     }
@@ -309,7 +309,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
                         .subList(position, displayList.size());
                 WallpaperStore.getInstance().setEntries(sublistItems);
 
-                NavHostFragment.findNavController(this).K(
+                NavHostFragment.findNavController(this).navigate(
                         R.id.action_detailAlbumFragment_to_detailListImageHeightFragment);
             } catch (IllegalArgumentException | IllegalStateException t) {
                 ((MainActivity) this.getActivity())

@@ -14,7 +14,7 @@ import action.ClickAction;
 
 import app.adapter.ImageDetailAdapter;
 
-import bookmark.BookmarkModel;
+import model.BookmarkModel;
 
 import callback.Callback;
 import callback.ResultCallback;
@@ -34,7 +34,7 @@ import model.DisplayImageItem;
 
 import app.remote.ImageFileLoader;
 
-import url.UrlBuilder;
+import app.util.UrlBuilder;
 
 import viewmodel.DetailViewModel;
 
@@ -225,7 +225,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     pageChangeCallback =
         new ViewPager2.OnPageChangeCallback() {
           @Override
-          public void c(int position) {
+          public void onPageSelected(int position) {
             if (position < 0) {
               return;
             }
@@ -234,14 +234,14 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
         };
     // The callback is dropped in onDestroyView and is not unregistered here, so each setupView
     // adds a new one to the new pager.
-    binding.imagePager.g(pageChangeCallback);
+    binding.imagePager.registerOnPageChangeCallback(pageChangeCallback);
   }
 
   private void observeFavorites() {
     if (viewModel != null) {
       viewModel
           .getBookmarks()
-          .h(
+          .observe(
               getViewLifecycleOwner(),
               favorites -> {
                 onFavoritesChanged(favorites);
@@ -263,7 +263,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
       if (currentItem == null || item == null) {
         continue;
       }
-      if (item.url.equals(currentItem.url)) {
+      if (item.idImage.equals(currentItem.url)) {
         isFavorite = true;
         updateFavoriteIcon(true);
         showImageInfo(item);
@@ -316,7 +316,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
         // new detail screen.
         WallpaperStore.getInstance().setEnabled(true);
         NavHostFragment.findNavController(this)
-            .K(R.id.action_detailListImageHeightFragment_to_historyFragment);
+            .navigate(R.id.action_detailListImageHeightFragment_to_historyFragment);
       } catch (IllegalArgumentException | IllegalStateException e) {
         ((MainActivity) getActivity())
             .showMessage(getString(R.string.str_please_open_app_again));
@@ -330,9 +330,9 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
   private void addFavorite(String url, String imageInfo, int position) {
     if (StringUtils.getInstance().isNotBlank(url)) {
       BookmarkModel item = new BookmarkModel();
-      item.url = url;
-      item.imageInfo = imageInfo;
-      item.position = position;
+      item.idImage = url;
+      item.linkThumb = imageInfo;
+      item.pageImg = position;
       if (viewModel != null) {
         viewModel.addBookmark(item);
       }
@@ -357,7 +357,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
         .showInterstitialAd(
             new ResultCallback<Boolean>() {
               @Override
-              public void onResult(Boolean result) {
+              public void onSuccess(Boolean result) {
                 if (result != null && result) {
                   openZoomScreen(url);
                 }
@@ -376,7 +376,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
       bundle.putString("linkImg", url);
       try {
         NavHostFragment.findNavController(this)
-            .L(R.id.action_detailListImageHeightFragment_to_zoomImageFragment, bundle);
+            .navigate(R.id.action_detailListImageHeightFragment_to_zoomImageFragment, bundle);
       } catch (IllegalArgumentException | IllegalStateException e) {
         if (getActivity() instanceof MainActivity) {
           ((MainActivity) getActivity())
@@ -466,7 +466,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
                   found = true;
                   final String imageUrl =
                       UrlBuilder.getInstance()
-                          .buildUrl(item.path, WallpaperStore.getInstance().getDcr());
+                          .build(item.path, WallpaperStore.getInstance().getDcr());
                   handleAction(actionType, imageUrl);
                   break;
                 }

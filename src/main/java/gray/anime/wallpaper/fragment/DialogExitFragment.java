@@ -49,7 +49,7 @@ public class DialogExitFragment extends DialogFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    t(STYLE_NO_TITLE, R.style.transparent_alertDialog);
+    setStyle(STYLE_NO_TITLE, R.style.transparent_alertDialog);
   }
 
   @Nullable
@@ -58,8 +58,8 @@ public class DialogExitFragment extends DialogFragment {
       LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding = FragmentDialogExitBinding.inflate(inflater, container, false);
     // Taps outside the dialog are ignored, so the user has to press a button.
-    if (k() != null) {
-      k().setCanceledOnTouchOutside(false);
+    if (getDialog() != null) {
+      getDialog().setCanceledOnTouchOutside(false);
     }
     setupContent();
     setupClicks();

@@ -22,6 +22,7 @@ import gray.anime.wallpaper.utils.GridLayoutManagerWrapper;
 import java.util.List;
 
 import model.DisplayImageItem;
+import model.HistoryModel;
 
 import viewmodel.HistoryViewModel;
 
@@ -113,18 +114,18 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
             }
             final AlertDialog.Builder builder =
                 new AlertDialog.Builder((getActivity()));
-            builder.m(getString(R.string.str_do_you_want_delete_all_history));
-            builder.k(
+            builder.setTitle(getString(R.string.str_do_you_want_delete_all_history));
+            builder.setPositiveButton(
                 getString(R.string.str_no),
                 (dialog, which) -> {
                   dismissDialog(dialog, which);
                 });
-            builder.h(
+            builder.setNegativeButton(
                 getString(R.string.str_yes),
                 (dialog, which) -> {
                   deleteAllHistory(dialog, which);
                 });
-            builder.n();
+            builder.show();
           }
 
           private void dismissDialog(DialogInterface dialog, int which) {
@@ -165,11 +166,11 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
   @Override
   protected void observeData() {
     if (viewModel != null) {
-      viewModel.getHistoryList().h(getViewLifecycleOwner(), this::updateList);
+      viewModel.getHistoryList().observe(getViewLifecycleOwner(), this::updateList);
     }
   }
 
-  private void updateList(List<DisplayImageItem> list) {
+  private void updateList(List<HistoryModel> list) {
     if (adapter != null) {
       adapter.submitList(list);
     }
@@ -194,14 +195,14 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
     if (adapter == null || position < 0) {
       return;
     }
-    final List<DisplayImageItem> currentList =
+    final List<HistoryModel> currentList =
         adapter.getCurrentList();
     if (currentList.size() <= position) {
       return;
     }
     if (getActivity() instanceof MainActivity) {
       try {
-        final List<DisplayImageItem> included =
+        final List<HistoryModel> included =
             currentList.subList(position, currentList.size());
         final List<DisplayImageItem> entries =
             ImageListHelper.getInstance().copyRemoteItems(included);
@@ -214,7 +215,7 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
           }
         } else {
           NavHostFragment.findNavController(this)
-              .K(R.id.action_historyFragment_to_detailListImageHeightFragment);
+              .navigate(R.id.action_historyFragment_to_detailListImageHeightFragment);
         }
       } catch (IllegalArgumentException | IllegalStateException e) {
         ((MainActivity) getActivity())

@@ -34,7 +34,7 @@ import java.util.List;
 import callback.Callback;
 
 import model.DisplayImageItem;
-import model.HomeModel;
+import entity.HomeModel;
 
 import viewmodel.HomeViewModel;
 
@@ -203,9 +203,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
 
             List<DisplayImageItem> imageItems = new ArrayList<>();
             for (HomeModel model : currentList) {
-                if (model.item != null &&
-                        StringUtils.getInstance().isNotBlank(model.label)) {
-                    imageItems.add(model.item);
+                if (model.detail != null &&
+                        StringUtils.getInstance().isNotBlank(model.idTag)) {
+                    imageItems.add(model.detail);
                 }
             }
             if (!imageItems.isEmpty()) {

@@ -21,7 +21,7 @@ import gray.anime.wallpaper.R;
 import gray.anime.wallpaper.ZoomImageViewModel;
 import gray.anime.wallpaper.activities.MainActivity;
 
-import enums.DialogButton;
+import enums.DialogResult;
 import enums.ImageSizeMode;
 
 import java.util.Locale;
@@ -40,15 +40,15 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
      */
     private void showFeedbackDialog() {
         if (getActivity() == null) return;
-        ((MainActivity) getActivity()).showFeedbackDialog(new ResultCallback<DialogButton>() {
+        ((MainActivity) getActivity()).showFeedbackDialog(new ResultCallback<DialogResult>() {
             @Override
-            public void onSuccess(DialogButton result) {
+            public void onSuccess(DialogResult result) {
                 if (result == null)
                     return ;
 
                 // Only the negative button opens the feedback e-mail. The recipient address comes
                 // from the remote config key "email_v1".
-                if (result == DialogButton.KEY_NEGATIVE_BUTTON &&
+                if (result == DialogResult.KEY_NEGATIVE_BUTTON &&
                         getActivity() != null) {
                     String subject = String.format(getString(R.string.str_email_subject_format),
                             getString(R.string.app_mapp),
@@ -221,14 +221,14 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
     private void showConfirmDialog() {
         if (getActivity() == null) return;
 
-        ((MainActivity) getActivity()).showRateDialog(new ResultCallback<DialogButton>() {
+        ((MainActivity) getActivity()).showRateDialog(new ResultCallback<DialogResult>() {
             @Override
-            public void onSuccess(DialogButton result) {
+            public void onSuccess(DialogResult result) {
                 if (result == null)
                     return ;
 
                 // Only the negative button opens the store page. Every other result does nothing.
-                if (result == DialogButton.KEY_NEGATIVE_BUTTON) {
+                if (result == DialogResult.KEY_NEGATIVE_BUTTON) {
                     if (getActivity() != null) {
                         StoreOpener.getInstance().openStorePage(getActivity());
                     }

@@ -35,9 +35,9 @@ import callback.Callback;
 
 import model.AlbumModel;
 
-import s5.i_2;
+import com.google.android.gms.tasks.Task;
 
-import url.UrlBuilder;
+import app.util.UrlBuilder;
 
 import viewmodel.SearchViewModel;
 
@@ -92,7 +92,7 @@ private String query="";
     @Override
     protected void observeData() {
         if (viewModel != null) {
-            viewModel.getAlbums().h(getViewLifecycleOwner(), this::onAlbumsChanged);
+            viewModel.getAlbums().observe(getViewLifecycleOwner(), this::onAlbumsChanged);
         }
     }
 
@@ -141,9 +141,9 @@ private String query="";
     }
 
     private void observeRemoteConfig() {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().i()
-                .c(this::onRemoteConfigResult)
-                .e(this::handleException);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
+                .addOnCompleteListener(this::onRemoteConfigResult)
+                .addOnFailureListener(this::handleException);
     }
 
     private void setupRecycler() {
@@ -242,8 +242,8 @@ private String query="";
         });
     }
 
-    private void onRemoteConfigResult(i_2 task) {
-        if (task.p()) {
+    private void onRemoteConfigResult(Task<Boolean> task) {
+        if (task.isSuccessful()) {
             WallpaperStore.getInstance().refresh();
             fetchAlbums();
         } else {
@@ -394,7 +394,7 @@ private String query="";
 
                 // Matching uses the slug built from each title, not the raw title, with both sides
                 // lower-cased. Example: "Blue Sky" matches a title whose slug contains "blue sky".
-                String title = UrlBuilder.getInstance().buildSlug(album.title, WallpaperStore.getInstance().getDcr()).toLowerCase();
+                String title = UrlBuilder.getInstance().build(album.title, WallpaperStore.getInstance().getDcr()).toLowerCase();
                 if (title.contains(lowerQuery)) {
                     filteredAlbums.add(album);
                     isFound=true;
@@ -407,7 +407,7 @@ private String query="";
                 // Sky". It runs only when the first pass found nothing.
                 for (AlbumModel album : allAlbums) {
 
-                    String title = UrlBuilder.getInstance().buildSlug(album.title, WallpaperStore.getInstance().getDcr()).toLowerCase().toLowerCase();
+                    String title = UrlBuilder.getInstance().build(album.title, WallpaperStore.getInstance().getDcr()).toLowerCase().toLowerCase();
                     if (title.replace(" ", "").contains(lowerQuery.replace(" ", ""))) {
                         filteredAlbums.add(album);
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import adapter.StoreAlbumAdapter;
+import app.adapter.StoreAdapter;
 
 import app.databinding.StoreFragmentBinding;
 
@@ -28,7 +28,7 @@ import callback.Callback;
 
 import model.AlbumModel;
 
-import s5.i_2;
+import com.google.android.gms.tasks.Task;
 
 import viewmodel.StoreViewModel;
 
@@ -40,7 +40,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
 
     StoreFragmentBinding binding;
 
-    private StoreAlbumAdapter adapter;
+    private StoreAdapter adapter;
 
     /**
      * The starting values -1 and -2 differ, so the first download is treated as changed.
@@ -74,7 +74,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
     @Override
     protected void observeData() {
         if (viewModel != null) {
-            viewModel.getAlbums().h(getViewLifecycleOwner(), this::onStoreAlbums);
+            viewModel.getAlbums().observe(getViewLifecycleOwner(), this::onStoreAlbums);
         }
     }
 
@@ -112,9 +112,9 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
     }
 
     private void observeRemoteConfig() {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().i()
-                .c(this::onRemoteConfigResult)
-                .e(this::handleException);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
+                .addOnCompleteListener(this::onRemoteConfigResult)
+                .addOnFailureListener(this::handleException);
     }
 
     private void setupRecycler() {
@@ -126,7 +126,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
         binding.titleText.setText(R.string.str_store);
 
         if (adapter == null) {
-            adapter = new StoreAlbumAdapter();
+            adapter = new StoreAdapter();
         }
 
         adapter.setImageQuality(getThumbUrl());
@@ -159,8 +159,8 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
         });
     }
 
-    private void onRemoteConfigResult(i_2 task) {
-        if (task.p()) {
+    private void onRemoteConfigResult(Task<Boolean> task) {
+        if (task.isSuccessful()) {
             WallpaperStore.getInstance().refresh();
             fetchStoreAlbums();
         } else {

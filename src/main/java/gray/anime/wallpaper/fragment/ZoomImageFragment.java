@@ -100,7 +100,7 @@ public class ZoomImageFragment extends BaseFragment<ZoomImageViewModel> {
         // fragment is destroyed.
         Glide.with(this)
                 .load(imageUrl)
-                .e(f2.j_2.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(binding.imageView);
     }
 

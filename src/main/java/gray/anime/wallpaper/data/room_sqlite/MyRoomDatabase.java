@@ -37,7 +37,7 @@ public abstract class MyRoomDatabase extends RoomDatabase {
                     String name = StringUtils.getInstance().stripAccents("gray.anime.wallpaper".replace(".", "")) + "_V8_0";
                     // The application context is used so the singleton does not keep an Activity
                     // alive.
-                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), MyRoomDatabase.class, name).e().d();
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), MyRoomDatabase.class, name).fallbackToDestructiveMigration().build();
                 }
             }
             return INSTANCE;

@@ -117,7 +117,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMapTable = new HashMap<>(0);
         HashMap<String, Set<String>> setTable = new HashMap<>(0);
         // Lists the six tables whose changes are tracked. The two maps are empty, so no shadow
@@ -128,82 +128,82 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The delegate's argument is 1, the schema version these tables and checks describe.
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // The primary keys are composite, so a row is unique only across all listed key
                 // columns. For example, two bookmarks with the same id_image and link_thumb but
                 // different page_img are separate rows.
-                db.n("CREATE TABLE IF NOT EXISTS `tableBookmarkModel` (`id_image` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `page_img` INTEGER NOT NULL, PRIMARY KEY(`link_thumb`, `id_image`, `page_img`))");
-                db.n("CREATE TABLE IF NOT EXISTS `tableHistoryModel` (`id_image` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `page_img` INTEGER NOT NULL, PRIMARY KEY(`link_thumb`, `id_image`, `page_img`))");
-                db.n("CREATE TABLE IF NOT EXISTS `tableImageModel` (`hash_code_list_album_of_image` TEXT NOT NULL, `hash_code_list_tag_of_image` TEXT NOT NULL, `id_image` TEXT NOT NULL, `link_blur` TEXT NOT NULL, `link_img` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `list_album_of_image` TEXT, `list_tag_of_image` TEXT, PRIMARY KEY(`link_thumb`, `link_img`, `id_image`, `hash_code_list_album_of_image`, `hash_code_list_tag_of_image`))");
-                db.n("CREATE TABLE IF NOT EXISTS `tableStoreAlbumModel` (`has_limit` INTEGER NOT NULL, `id_album` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `page` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `title` TEXT NOT NULL, `total` INTEGER NOT NULL, PRIMARY KEY(`has_limit`, `link_thumb`, `title`, `id_album`, `total`, `page`))");
-                db.n("CREATE TABLE IF NOT EXISTS `tableDetailStoreAlbumModel` (`hash_code_list_page_detail` TEXT NOT NULL, `id_album` TEXT NOT NULL, `index_page` INTEGER NOT NULL, `list_page_detail` TEXT, PRIMARY KEY(`id_album`, `hash_code_list_page_detail`, `index_page`))");
-                db.n("CREATE TABLE IF NOT EXISTS `tableHomeModel` (`detail` TEXT, `hash_code_detail` TEXT NOT NULL, `id_tag` TEXT NOT NULL, `index_page` INTEGER NOT NULL, PRIMARY KEY(`id_tag`, `hash_code_detail`, `index_page`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tableBookmarkModel` (`id_image` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `page_img` INTEGER NOT NULL, PRIMARY KEY(`link_thumb`, `id_image`, `page_img`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tableHistoryModel` (`id_image` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `page_img` INTEGER NOT NULL, PRIMARY KEY(`link_thumb`, `id_image`, `page_img`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tableImageModel` (`hash_code_list_album_of_image` TEXT NOT NULL, `hash_code_list_tag_of_image` TEXT NOT NULL, `id_image` TEXT NOT NULL, `link_blur` TEXT NOT NULL, `link_img` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `list_album_of_image` TEXT, `list_tag_of_image` TEXT, PRIMARY KEY(`link_thumb`, `link_img`, `id_image`, `hash_code_list_album_of_image`, `hash_code_list_tag_of_image`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tableStoreAlbumModel` (`has_limit` INTEGER NOT NULL, `id_album` TEXT NOT NULL, `link_thumb` TEXT NOT NULL, `page` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `title` TEXT NOT NULL, `total` INTEGER NOT NULL, PRIMARY KEY(`has_limit`, `link_thumb`, `title`, `id_album`, `total`, `page`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tableDetailStoreAlbumModel` (`hash_code_list_page_detail` TEXT NOT NULL, `id_album` TEXT NOT NULL, `index_page` INTEGER NOT NULL, `list_page_detail` TEXT, PRIMARY KEY(`id_album`, `hash_code_list_page_detail`, `index_page`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tableHomeModel` (`detail` TEXT, `hash_code_detail` TEXT NOT NULL, `id_tag` TEXT NOT NULL, `index_page` INTEGER NOT NULL, PRIMARY KEY(`id_tag`, `hash_code_detail`, `index_page`))");
                 // Room's bookkeeping table. The hash written below must match the first hash
                 // passed to RoomOpenHelper, or the schema is treated as changed.
-                db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 holds the identity hash. INSERT OR REPLACE keeps exactly one such row.
-                db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '007333b86d9142d5bd3f27bec7ebfd4c')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '007333b86d9142d5bd3f27bec7ebfd4c')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops every table created above, using IF EXISTS so a partly created schema does
                 // not fail the drop.
-                db.n("DROP TABLE IF EXISTS `tableBookmarkModel`");
-                db.n("DROP TABLE IF EXISTS `tableHistoryModel`");
-                db.n("DROP TABLE IF EXISTS `tableImageModel`");
-                db.n("DROP TABLE IF EXISTS `tableStoreAlbumModel`");
-                db.n("DROP TABLE IF EXISTS `tableDetailStoreAlbumModel`");
-                db.n("DROP TABLE IF EXISTS `tableHomeModel`");
+                db.execSQL("DROP TABLE IF EXISTS `tableBookmarkModel`");
+                db.execSQL("DROP TABLE IF EXISTS `tableHistoryModel`");
+                db.execSQL("DROP TABLE IF EXISTS `tableImageModel`");
+                db.execSQL("DROP TABLE IF EXISTS `tableStoreAlbumModel`");
+                db.execSQL("DROP TABLE IF EXISTS `tableDetailStoreAlbumModel`");
+                db.execSQL("DROP TABLE IF EXISTS `tableHomeModel`");
 
                 // The list is checked for null before it is walked, and each element gets the same
                 // db.
-                if (MyRoomDatabase_Impl.this.h != null) {
-                    for (int i = 0, size = MyRoomDatabase_Impl.this.h.size(); i < size; i++) {
-                        MyRoomDatabase_Impl.this.h.get(i).b(db);
+                if (MyRoomDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, size = MyRoomDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        MyRoomDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase db) {
-                if (MyRoomDatabase_Impl.this.h != null) {
-                    for (int i = 0, size = MyRoomDatabase_Impl.this.h.size(); i < size; i++) {
-                        MyRoomDatabase_Impl.this.h.get(i).a(db);
+            protected void onCreate(SupportSQLiteDatabase db) {
+                if (MyRoomDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, size = MyRoomDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        MyRoomDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // Stores the opened db in field a before v(db) and the per-element calls, so they
                 // run with it already set.
-                MyRoomDatabase_Impl.this.a = db;
-                MyRoomDatabase_Impl.this.v(db);
-                if (MyRoomDatabase_Impl.this.h != null) {
-                    for (int i = 0, size = MyRoomDatabase_Impl.this.h.size(); i < size; i++) {
-                        MyRoomDatabase_Impl.this.h.get(i).c(db);
+                MyRoomDatabase_Impl.this.mDatabase = db;
+                MyRoomDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (MyRoomDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, size = MyRoomDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        MyRoomDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 // Runs before validation, so leftover FTS sync triggers are removed before the
                 // tables are compared.
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> hashMapTableBookmarkModel = new HashMap<>(3);
                 // Column arguments are name, type, not-null, primary-key position (0 means not in
                 // the key, 1 or more is the position in the key) and default value. Here
@@ -315,11 +315,33 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
         }, "007333b86d9142d5bd3f27bec7ebfd4c", "d96f28a33db60fb5e49ce4a6db2b360b");
         // The helper uses the name from the configuration, which is the file name built in
         // getInstance.
-        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b)
-                .name(configuration.c)
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
                 .callback(openHelperCallback)
                 .build();
-        return configuration.a.create(helperConfig);
+        return configuration.sqliteOpenHelperFactory.create(helperConfig);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `tableBookmarkModel`");
+            db.execSQL("DELETE FROM `tableHistoryModel`");
+            db.execSQL("DELETE FROM `tableImageModel`");
+            db.execSQL("DELETE FROM `tableStoreAlbumModel`");
+            db.execSQL("DELETE FROM `tableDetailStoreAlbumModel`");
+            db.execSQL("DELETE FROM `tableHomeModel`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -329,12 +351,12 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> o() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> p() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Maps each DAO interface to the type converters it needs. AlbumStore is given an empty
         // list.
         HashMap<Class<?>, List<Class<?>>> collection = new HashMap<>();

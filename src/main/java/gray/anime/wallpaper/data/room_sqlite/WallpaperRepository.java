@@ -4,9 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import album.AlbumDetailModel;
-import album.AlbumModel;
-import album.HomeModel;
+import entity.AlbumDetailModel;
+import model.AlbumModel;
+import entity.HomeModel;
 
 import album.store.AlbumDetailDao;
 import album.store.AlbumStore;
@@ -18,8 +18,8 @@ import gray.anime.wallpaper.AppExecutors;
 
 import java.util.List;
 
-import saved.BookmarkModel;
-import saved.HistoryModel;
+import model.BookmarkModel;
+import model.HistoryModel;
 
 import app.wallpaper.StringUtils;
 

@@ -1,0 +1,5 @@
+package common;
+
+public enum KeyType {
+    KEY_TYPE_ALBUM
+}

@@ -1,0 +1,5 @@
+package enums;
+
+public enum WallpaperTarget {
+    KEY_HOME_SCREEN, KEY_LOCK_SCREEN, KEY_HOME_AND_LOCK_SCREEN
+}
