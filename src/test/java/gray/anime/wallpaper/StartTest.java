@@ -1,0 +1,43 @@
+package gray.anime.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import gray.anime.wallpaper.activities.FirstScreenActivity;
+import gray.anime.wallpaper.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void splashOpensMainActivityAfterItsWait() {
+        FirstScreenActivity splash = Robolectric.buildActivity(FirstScreenActivity.class).setup().get();
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainActivityShowsHomeGrid() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        RecyclerView grid = activity.findViewById(R.id.rvFragment);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+    }
+}
