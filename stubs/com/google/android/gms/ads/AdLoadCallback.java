@@ -3,6 +3,9 @@
  */
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public abstract class AdLoadCallback<AdT> {
     public void onAdLoaded(AdT ad) {
     }
@@ -10,8 +13,8 @@ public abstract class AdLoadCallback<AdT> {
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    /** Answers every load of the stand-in: there is never an ad to fill it. */
+    /** Answers every load of the stand-in, later on the main thread: there is never an ad. */
     public static <AdT> void deliverNoFill(AdLoadCallback<AdT> callback) {
-        callback.onAdFailedToLoad(LoadAdError.noFill());
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

@@ -972,9 +972,14 @@ public class MainActivity extends AppCompatActivity {
 
     private ResultCallback<Boolean> adCallback;
 
+    /**
+     * Each callback hears one result: a later load failure does not repeat the caller's action.
+     */
     void notifyAdResult(String error) {
-        if (adCallback != null) {
-            adCallback.onError(error);
+        final ResultCallback<Boolean> callback = adCallback;
+        adCallback = null;
+        if (callback != null) {
+            callback.onError(error);
         }
     }
 
@@ -1003,8 +1008,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void notifyAdClosed() {
-        if (adCallback != null) {
-            adCallback.onSuccess(Boolean.TRUE);
+        final ResultCallback<Boolean> callback = adCallback;
+        adCallback = null;
+        if (callback != null) {
+            callback.onSuccess(Boolean.TRUE);
         }
     }
 }
