@@ -1,6 +1,6 @@
 package random;
 
-import fa.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public abstract class RandomSource {
     /**
      * Resolved once when the class loads, so every later caller shares the same source.
      */
-    private static final RandomSource defaultSource = z9.b_2.a.b();
+    private static final RandomSource defaultSource = new ThreadLocalRandomSource();
 
     public static final RandomSource getDefault() {
         return RandomSource.defaultSource;
@@ -26,7 +26,7 @@ public abstract class RandomSource {
          * Lets the public Default constant be created while the no-argument constructor stays
          * private; the argument is ignored.
          */
-        public DefaultRandom(g_2 marker) {
+        public DefaultRandom(DefaultConstructorMarker marker) {
             this();
         }
 

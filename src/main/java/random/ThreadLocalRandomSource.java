@@ -1,6 +1,6 @@
 package random;
 
-import fa.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -12,7 +12,7 @@ public final class ThreadLocalRandomSource extends RandomBase {
         // Each thread gets its own Random, so callers do not contend on a shared instance.
         final Object obj = this.randomStorage.get();
         // Fails fast with this label if the storage returned null, before the cast below.
-        k_2.d(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
 
         return (Random) obj;
     }

@@ -1,6 +1,6 @@
 package ads.reward;
 
-import ads.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Receives the result of loading a {@link RewardedAd}.

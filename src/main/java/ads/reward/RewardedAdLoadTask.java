@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.ig0;
 import com.google.android.gms.internal.ads.zi0;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runnable that loads a rewarded ad with the stored arguments when run, so the load can be posted

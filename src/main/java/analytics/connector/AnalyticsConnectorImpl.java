@@ -14,7 +14,7 @@ import analytics.connector.AnalyticsConnector.ConditionalUserProperty;
 import common.Preconditions;
 import core.DataCollectionDefaultChange;
 import core.FirebaseApp;
-import events.Subscriber;
+import com.google.firebase.events.Subscriber;
 import measurement.AppMeasurementSdk;
 
 import java.util.ArrayList;

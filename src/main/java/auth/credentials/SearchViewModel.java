@@ -1,0 +1,13 @@
+package auth.credentials;
+
+import android.os.IBinder;
+
+/**
+ * Client side of the credentials service interface, over the service's binder.
+ */
+public class SearchViewModel extends RemoteProxy {
+
+    SearchViewModel(IBinder remote) {
+        super(remote, "com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
+    }
+}

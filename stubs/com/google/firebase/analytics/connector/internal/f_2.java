@@ -1,0 +1,18 @@
+/*
+ * Plain stand-in for the analytics connector that serves Crashlytics (clx): it keeps the measurement
+ * SDK and the listener it was registered with.
+ */
+package com.google.firebase.analytics.connector.internal;
+
+import analytics.connector.AnalyticsConnector;
+import measurement.AppMeasurementSdk;
+
+public class f_2 {
+    final AppMeasurementSdk measurement;
+    final AnalyticsConnector.AnalyticsConnectorListener listener;
+
+    public f_2(AppMeasurementSdk measurement, AnalyticsConnector.AnalyticsConnectorListener listener) {
+        this.measurement = measurement;
+        this.listener = listener;
+    }
+}
