@@ -31,6 +31,10 @@ public abstract class ScreenTestBase extends AppTestBase {
         Object db = getInstance.invoke(null, RuntimeEnvironment.getApplication());
         new AppExecutors().diskIO().execute(() -> ((androidx.room.RoomDatabase) db).clearAllTables());
         drainDiskIO();
+        // FileProvider keeps its folders in a static cache, and each test has new folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = Navigation.findNavController(activity, R.id.nav_main_fragment);
         list(3);
