@@ -24,9 +24,21 @@ public final class DataServer {
     private DataServer() {
     }
 
-    /** Starts the server once per process; later calls do nothing. */
-    public static synchronized void start() throws IOException {
-        if (server != null) return;
+    private static final String RUNNING = "dataserver.running";
+
+    /**
+     * Starts the server once per process; later calls do nothing. The mark is a system property,
+     * so it holds across class loaders (Robolectric loads this class anew per sandbox).
+     */
+    public static void start() throws IOException {
+        synchronized (System.class) {
+            if (server != null || System.getProperty(RUNNING) != null) return;
+            startServer();
+            System.setProperty(RUNNING, "true");
+        }
+    }
+
+    private static void startServer() throws IOException {
         final Path root = Paths.get(System.getProperty("wallpaper.dataDir", "stubs/dataserver/data"))
                 .toAbsolutePath().normalize();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
