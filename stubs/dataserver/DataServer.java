@@ -19,8 +19,6 @@ import java.nio.file.Paths;
 
 public final class DataServer {
 
-    private static HttpServer server;
-
     private DataServer() {
     }
 
@@ -32,7 +30,7 @@ public final class DataServer {
      */
     public static void start() throws IOException {
         synchronized (System.class) {
-            if (server != null || System.getProperty(RUNNING) != null) return;
+            if (System.getProperty(RUNNING) != null) return;
             startServer();
             System.setProperty(RUNNING, "true");
         }
@@ -41,7 +39,7 @@ public final class DataServer {
     private static void startServer() throws IOException {
         final Path root = Paths.get(System.getProperty("wallpaper.dataDir", "stubs/dataserver/data"))
                 .toAbsolutePath().normalize();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        final HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
         server.createContext("/", exchange -> {
             final Path file = root.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
             final boolean found = file.startsWith(root) && Files.isRegularFile(file);
