@@ -250,7 +250,7 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
       final String title = UrlBuilder.getInstance().build(data.title, WallpaperStore.getInstance().getDcr());
       if (titleView != null) titleView.setText(String.format(Locale.getDefault(), "%s", title));
 
-      // Example: an album whose imageCount is 12 shows "12 img".
+      // Example: an album whose total is 12 shows "12 img".
       if (countView != null) countView.setText(String.format(Locale.getDefault(), "%d img", data.total));
 
       // Runs on every bind, so colors follow the newly bound image even when the holder is reused.

@@ -1,14 +1,10 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import gray.anime.wallpaper.R;
 import androidx.viewbinding.ViewBindings;
@@ -21,12 +17,12 @@ public final class IncludeLoadingBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final LinearLayout progressBar;
 
   @NonNull
   public final TextView statusText;
 
-  private IncludeLoadingBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView statusText) {
+  private IncludeLoadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressBar, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.statusText = statusText;
@@ -38,26 +34,11 @@ public final class IncludeLoadingBinding {
   }
 
   @NonNull
-  public static IncludeLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static IncludeLoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.include_loading, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
   public static IncludeLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

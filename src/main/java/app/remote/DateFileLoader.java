@@ -70,8 +70,7 @@ public class DateFileLoader {
   }
 
   /**
-   * Logs the error with the current path and hands it to the latest callback; that callback's
-   * onError is reached twice.
+   * Logs the error with the current path and hands it to the latest callback.
    */
   private static void reportError(Exception error) {
     if (error == null) {
@@ -83,11 +82,6 @@ public class DateFileLoader {
     Callback<List<HomeModel>, Exception> callback = DateFileLoader.callback;
     if (callback != null) {
       callback.onError(error);
-    }
-
-    Callback<List<HomeModel>, Exception> callbk = DateFileLoader.callback;
-    if (callbk != null) {
-      callbk.onError(error);
     }
   }
 

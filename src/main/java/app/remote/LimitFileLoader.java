@@ -64,7 +64,7 @@ public class LimitFileLoader {
   }
 
   /**
-   * Logs the error with the current path; the latest callback's onError is reached twice.
+   * Logs the error with the current path and hands it to the latest callback.
    */
   private static void reportError(Exception error) {
     if (error == null) {
@@ -76,11 +76,6 @@ public class LimitFileLoader {
     Callback<List<AlbumModel>, Exception> callback = LimitFileLoader.callback;
     if (callback != null) {
       callback.onError(error);
-    }
-
-    Callback<List<AlbumModel>, Exception> callbk = LimitFileLoader.callback;
-    if (callbk != null) {
-      callbk.onError(error);
     }
   }
 

@@ -63,7 +63,7 @@ public class StoreFileLoader {
   }
 
   /**
-   * Logs the error with the current path; the latest callback's onError is reached twice.
+   * Logs the error with the current path and hands it to the latest callback.
    */
   private static void reportError(Exception error) {
     if (error == null) {
@@ -75,11 +75,6 @@ public class StoreFileLoader {
     Callback<List<AlbumModel>, Exception> callback = StoreFileLoader.callback;
     if (callback != null) {
       callback.onError(error);
-    }
-
-    Callback<List<AlbumModel>, Exception> callbk = StoreFileLoader.callback;
-    if (callbk != null) {
-      callbk.onError(error);
     }
   }
 

@@ -84,10 +84,9 @@ public class ImageListHelper {
         sizeConfig500.setHighResValue(value800);
         imageSizes.add(sizeConfig500);
 
-        // The 640 mode reads image_medium_800 for its high value, the same key the 500 mode uses.
         final ImageSizeConfig sizeConfig640 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_640);
         String value640 = FirebaseRemoteConfig.getInstance().getString("image_medium_640");
-        String value1024 = FirebaseRemoteConfig.getInstance().getString("image_medium_800");
+        String value1024 = FirebaseRemoteConfig.getInstance().getString("image_large_1024");
         sizeConfig640.setLowResValue(value640);
         sizeConfig640.setHighResValue(value1024);
         imageSizes.add(sizeConfig640);

@@ -24,7 +24,6 @@ public abstract class SplitInstallServiceStub extends BinderStubBase implements 
     }
 
     protected SplitInstallServiceStub() {
-        // Passes null to the base constructor.
-        super(null);
+        super("com.google.android.play.core.splitinstall.protocol.ISplitInstallService");
     }
 }

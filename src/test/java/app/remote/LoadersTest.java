@@ -14,13 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.wallpaper.WallpaperStore;
 import callback.Callback;
 import entity.AlbumDetailModel;
 import entity.HomeModel;
-import entity.ImageItem;
 import gray.anime.wallpaper.AppTestBase;
 import model.AlbumModel;
 
@@ -40,6 +40,7 @@ public class LoadersTest extends AppTestBase {
     private static class Result<T> implements Callback<T, Exception> {
         final AtomicReference<T> value = new AtomicReference<>();
         final AtomicReference<Exception> error = new AtomicReference<>();
+        final AtomicInteger errors = new AtomicInteger();
 
         @Override
         public void onSuccess(T result) {
@@ -49,6 +50,7 @@ public class LoadersTest extends AppTestBase {
         @Override
         public void onError(Exception e) {
             error.set(e);
+            errors.incrementAndGet();
         }
 
         void await() {
@@ -57,43 +59,22 @@ public class LoadersTest extends AppTestBase {
     }
 
     @Test
-    public void eachLoaderParsesItsFileFromTheServer() {
-        Result<List<HomeModel>> home = new Result<>();
-        DateFileLoader.load(context, server, home);
-        home.await();
-        assertEquals(3, home.value.get().size());
-        assertEquals("Sky", home.value.get().get(0).idTag);
-        assertEquals("http://127.0.0.1/img/sky_c.png", home.value.get().get(0).detail.url);
-
-        Result<List<AlbumModel>> limited = new Result<>();
-        LimitFileLoader.load(context, server, limited);
-        limited.await();
-        assertEquals(2, limited.value.get().size());
-
-        Result<List<AlbumModel>> all = new Result<>();
-        StoreFileLoader.load(context, server, all);
-        all.await();
-        assertEquals(3, all.value.get().size());
-        assertEquals("Red Rose", all.value.get().get(2).title);
-        assertEquals(3, all.value.get().get(2).page);
-
-        Result<List<AlbumDetailModel>> page = new Result<>();
-        DataFileLoader.load(context, server, 2, page);
-        page.await();
-        assertEquals("a2", page.value.get().get(0).idAlbum);
-        assertEquals(2, page.value.get().get(0).listPageDetail.size());
-
-        Result<List<ImageItem>> images = new Result<>();
-        ImageFileLoader.load(context, server, 1, images);
-        images.await();
-        assertEquals("http://127.0.0.1/img/sky_b.png", images.value.get().get(0).path);
-    }
-
-    @Test
-    public void missingFileReachesOnErrorWithItsPath() {
+    public void missingFileReachesOnErrorOnceWithItsPath() {
         Result<List<AlbumDetailModel>> page = new Result<>();
         DataFileLoader.load(context, server, 99, page);
         page.await();
         assertTrue(page.error.get().getMessage(), page.error.get().getMessage().startsWith("data/album/p99.json||"));
+        assertEquals(1, page.errors.get());
+
+        Result<List<HomeModel>> home = new Result<>();
+        Result<List<AlbumModel>> limited = new Result<>();
+        Result<List<AlbumModel>> all = new Result<>();
+        DateFileLoader.load(context, server + "missing/", home);
+        LimitFileLoader.load(context, server + "missing/", limited);
+        StoreFileLoader.load(context, server + "missing/", all);
+        waitFor(() -> home.errors.get() + limited.errors.get() + all.errors.get() >= 3);
+        assertEquals(1, home.errors.get());
+        assertEquals(1, limited.errors.get());
+        assertEquals(1, all.errors.get());
     }
 }

@@ -53,7 +53,7 @@ public class SplitInstallTest {
             public void startInstall(String packageName, List moduleSpecs, Bundle callingExtras, SplitInstallCallback callback) {
             }
         };
-        assertSame(local, SplitInstallServiceStub.asInterface(local).asBinder());
+        assertSame(local, SplitInstallServiceStub.asInterface(local));
         RemoteService remote = new RemoteService();
         SplitInstallService service = SplitInstallServiceStub.asInterface(remote);
         assertTrue(service instanceof SplitInstallServiceProxy);

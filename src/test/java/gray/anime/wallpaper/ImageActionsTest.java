@@ -2,6 +2,7 @@ package gray.anime.wallpaper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ public class ImageActionsTest extends ScreenTestBase {
         tap(R.id.ivDownload);
         waitFor(() -> "Download successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("leaf_b.png", FakeMediaProvider.ROWS.get(1L).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertFalse(activity.findViewById(R.id.statusText).isShown());
     }
 
     @Test

@@ -31,6 +31,8 @@ public abstract class ScreenTestBase extends AppTestBase {
         Object db = getInstance.invoke(null, RuntimeEnvironment.getApplication());
         new AppExecutors().diskIO().execute(() -> ((androidx.room.RoomDatabase) db).clearAllTables());
         drainDiskIO();
+        // MainActivity forgets the album pages' versions when it is destroyed; these activities are not.
+        app.wallpaper.WallpaperStore.getInstance().clear();
         // FileProvider keeps its folders in a static cache, and each test has new folders.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

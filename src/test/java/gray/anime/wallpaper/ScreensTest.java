@@ -97,20 +97,36 @@ public class ScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void searchFiltersByTitleThenWithoutSpaces() throws Exception {
+    public void searchFiltersByTitleThenWithoutSpacesAndOpensAnAlbum() throws Exception {
         tap(R.id.ivSearch);
         awaitScreen(R.id.searchFragment);
-        // The typed text filters the albums once they are loaded.
-        java.util.List<model.AlbumModel>[] loaded = new java.util.List[1];
-        new androidx.lifecycle.ViewModelProvider(activity).get(viewmodel.SearchViewModel.class)
-                .getAlbums().observeForever(albums -> loaded[0] = albums);
-        waitFor(() -> loaded[0] != null && loaded[0].size() == 3);
+        // The typed text filters the albums once the screen holds them.
+        Object search = activity.getSupportFragmentManager().findFragmentById(R.id.nav_main_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        java.lang.reflect.Field albums = search.getClass().getDeclaredField("allAlbums");
+        albums.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return ((java.util.List<?>) albums.get(search)).size() == 3;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         type("rose");
         assertEquals("Red Rose", ((StoreAdapter) list(1).getAdapter()).getCurrentList().get(0).title);
         type("greenleaf");
         assertEquals("Green Leaf", ((StoreAdapter) list(1).getAdapter()).getCurrentList().get(0).title);
+        tapItem(1, 0);
+        awaitScreen(R.id.detailAlbumFragment);
+        activity.onBackPressed();
+        awaitScreen(R.id.searchFragment);
         type("violet");
         assertEquals("Not found!", ShadowToast.getTextOfLatestToast());
+        // The keyboard's Search key filters once more.
+        int shown = ShadowToast.shownToastCount();
+        ((EditText) activity.findViewById(R.id.etSearch)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> true);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -149,11 +165,12 @@ public class ScreensTest extends ScreenTestBase {
     public void chosenImageSizeIsHighlightedAndKept() throws Exception {
         tap(R.id.ivExtension);
         awaitScreen(R.id.menuFragment);
-        tap(R.id.tvMedium800);
-        assertEquals(0xFFFFCC66, ((android.widget.TextView) activity.findViewById(R.id.tvMedium800)).getCurrentTextColor());
+        tap(R.id.tvMedium640);
+        assertEquals(0xFFFFCC66, ((android.widget.TextView) activity.findViewById(R.id.tvMedium640)).getCurrentTextColor());
         assertEquals(0xFFFFFFFF, ((android.widget.TextView) activity.findViewById(R.id.tvSmall320)).getCurrentTextColor());
-        assertEquals(enums.ImageSizeMode.KEY_MODE_800, activity.getSelectedItem().getMode());
-        assertEquals(3, app.remote.ResizeTypeStore.getInstance(activity).getResizeType());
+        assertEquals(enums.ImageSizeMode.KEY_MODE_640, activity.getSelectedItem().getMode());
+        assertEquals("_b.", activity.getSelectedItem().getImageUrl());
+        assertEquals(2, app.remote.ResizeTypeStore.getInstance(activity).getResizeType());
     }
 
     @Test

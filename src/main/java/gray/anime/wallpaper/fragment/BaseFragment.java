@@ -141,7 +141,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
                         }
                     }
 
-                    // Deletion is attempted on either outcome of showInterstitialAd.
+                    // Sharing is attempted on either outcome of showInterstitialAd.
                     @Override
                     public void onError(String reason) {
                         if (getActivity() != null) {

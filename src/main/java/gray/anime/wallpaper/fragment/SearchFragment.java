@@ -263,8 +263,8 @@ private String query="";
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 && StringUtils.getInstance().isNotBlank(query)) {
 
-            binding.searchInput.setText(query);
             binding.searchInput.clearFocus();
+            binding.searchInput.setText(query);
 
             filterAlbums(query);
         }
