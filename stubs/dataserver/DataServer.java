@@ -53,8 +53,4 @@ public final class DataServer {
         });
         server.start();
     }
-
-    public static void main(String[] args) throws IOException {
-        start();
-    }
 }

@@ -4,8 +4,5 @@
  */
 package ads.reward;
 
-import android.app.Activity;
-
 public abstract class RewardedAd {
-    public abstract void show(Activity activity);
 }

@@ -13,21 +13,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import androidx.palette.graphics.Palette;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
 import java.util.Locale;
-
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.wallpaper.StringUtils;
 import app.wallpaper.ThrottledClickListener;

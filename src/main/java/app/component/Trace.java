@@ -5,14 +5,14 @@ package app.component;
  */
 final class Trace {
 
-    private Trace() {
-    }
+  private Trace() {
+  }
 
-    static void begin(String tag) {
-        android.os.Trace.beginSection(tag);
-    }
+  static void begin(String tag) {
+    android.os.Trace.beginSection(tag);
+  }
 
-    static void end() {
-        android.os.Trace.endSection();
-    }
+  static void end() {
+    android.os.Trace.endSection();
+  }
 }

@@ -48,11 +48,6 @@ public final class SearchFragmentBinding {
   }
 
   @NonNull
-  public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.search_fragment, parent, false);

@@ -48,11 +48,6 @@ public final class StoreFragmentBinding {
   }
 
   @NonNull
-  public static StoreFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static StoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.store_fragment, parent, false);

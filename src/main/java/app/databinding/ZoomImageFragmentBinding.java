@@ -42,11 +42,6 @@ public final class ZoomImageFragmentBinding {
   }
 
   @NonNull
-  public static ZoomImageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ZoomImageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.zoom_image_fragment, parent, false);

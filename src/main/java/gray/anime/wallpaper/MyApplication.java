@@ -34,7 +34,7 @@ public class MyApplication extends Application {
     private void loadAd() {
         if (isLoadingAd || isAdAvailable) return;
         isLoadingAd = true;
-        AppOpenAd.load(this, getString(R.string.str_ads_interstitial), new AdRequest.Builder().build(),
+        AppOpenAd.load(this, getString(R.string.str_ads_app_open), new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {

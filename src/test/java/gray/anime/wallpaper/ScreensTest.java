@@ -70,11 +70,11 @@ public class ScreensTest extends ScreenTestBase {
         tap(R.id.ivStore);
         awaitScreen(R.id.storeFragment);
         java.util.List<model.AlbumModel> albums = ((StoreAdapter) list(2).getAdapter()).getCurrentList();
-        String title = albums.get(1).title;
-        assertTrue(title.equals("Blue Sky") ? albums.get(0).title.equals("Green Leaf") : albums.get(0).title.equals("Blue Sky"));
+        assertEquals("Green Leaf", albums.get(0).title);
+        assertEquals("Blue Sky", albums.get(1).title);
         tapItem(2, 1);
         awaitScreen(R.id.detailAlbumFragment);
-        assertEquals(title, text(R.id.tvHeaderTitle));
+        assertEquals("Blue Sky", text(R.id.tvHeaderTitle));
     }
 
     @Test

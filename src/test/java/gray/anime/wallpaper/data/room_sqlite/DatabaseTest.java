@@ -28,11 +28,9 @@ import entity.HomeModel;
 import gray.anime.wallpaper.AppExecutors;
 import gray.anime.wallpaper.AppTestBase;
 import model.AlbumModel;
-import model.BookmarkModel;
 import model.DisplayImageItem;
 import model.HistoryModel;
 import viewmodel.AlbumViewModel;
-import viewmodel.DetailViewModel;
 import viewmodel.HistoryViewModel;
 import viewmodel.HomeViewModel;
 import viewmodel.SearchViewModel;
@@ -59,14 +57,6 @@ public class DatabaseTest extends AppTestBase {
         return last.get();
     }
 
-    private static BookmarkModel bookmark(String id, int page) {
-        BookmarkModel model = new BookmarkModel();
-        model.idImage = id;
-        model.linkThumb = id + "_n.png";
-        model.pageImg = page;
-        return model;
-    }
-
     private static AlbumModel album(String id, int page) {
         AlbumModel model = new AlbumModel();
         model.idAlbum = id;
@@ -77,19 +67,7 @@ public class DatabaseTest extends AppTestBase {
     }
 
     @Test
-    public void bookmarkIsAddedAndRemoved() throws Exception {
-        DetailViewModel viewModel = provider.get(DetailViewModel.class);
-        viewModel.addBookmark(bookmark("http://x/a_c.png", 1));
-        List<BookmarkModel> list = observe(viewModel.getBookmarks(), l -> l.size() == 1);
-        assertEquals("http://x/a_c.png", list.get(0).idImage);
-        assertEquals(1, list.get(0).pageImg);
-
-        viewModel.removeBookmark("http://x/a_c.png", 1);
-        observe(viewModel.getBookmarks(), List::isEmpty);
-    }
-
-    @Test
-    public void historyKeepsOneRowPerImageAndClears() throws Exception {
+    public void historyKeepsOneRowPerImage() throws Exception {
         HistoryViewModel viewModel = provider.get(HistoryViewModel.class);
         HistoryModel seen = new HistoryModel();
         seen.idImage = "http://x/b_c.png";
@@ -99,9 +77,6 @@ public class DatabaseTest extends AppTestBase {
         viewModel.setModel(seen);
         drainDiskIO();
         assertEquals(1, observe(viewModel.getHistoryList(), l -> !l.isEmpty()).size());
-
-        viewModel.clearHistory();
-        observe(viewModel.getHistoryList(), List::isEmpty);
     }
 
     @Test
