@@ -169,7 +169,14 @@ public final class AlbumDetailDaoImpl implements AlbumDetailDao {
 
   @Override
   public void replaceDetails(String idAlbum, List details) {
-    // Delegates so that the delete-then-insert order stays in one place.
-    AlbumDetailTransactions.replaceAlbumDetails(this, idAlbum, details);
+    // Delegates so that the delete-then-insert order stays in one place; one transaction holds
+    // both, so observers never see the album emptied and a failed insert keeps the old details.
+    this.database.beginTransaction();
+    try {
+      AlbumDetailTransactions.replaceAlbumDetails(this, idAlbum, details);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
   }
 }

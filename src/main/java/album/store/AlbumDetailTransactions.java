@@ -8,8 +8,8 @@ import java.util.List;
 public final class AlbumDetailTransactions {
 
     /**
-     * Runs the delete and the insert as two separate DAO calls, in this order, so the new details
-     * are not deleted right after being inserted.
+     * Runs the delete and the insert as two DAO calls, in this order, so the new details are not
+     * deleted right after being inserted; the caller holds both in one transaction.
      */
     public static void replaceAlbumDetails(AlbumDetailDao dao, String idAlbum, List<entity.AlbumDetailModel> albumDetailModels) {
         dao.deleteDetails(idAlbum);

@@ -140,8 +140,15 @@ public final class HomeDaoImpl implements HomeDao {
 
   @Override
   public void replaceAllHome(List homeModels) {
-    // Delegates so that the clear-then-insert order is kept in one place.
-    HomeTransactions.replaceAllHome(this, homeModels);
+    // Delegates so that the clear-then-insert order is kept in one place; one transaction holds
+    // both, so observers never see the table emptied and a failed insert keeps the old rows.
+    this.database.beginTransaction();
+    try {
+      HomeTransactions.replaceAllHome(this, homeModels);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
   }
 
   @Override

@@ -8,8 +8,8 @@ import java.util.List;
 public final class HomeTransactions {
 
     /**
-     * Clears first and then inserts, as two separate calls, so the table ends up holding exactly
-     * the given models.
+     * Clears first and then inserts, as two calls within the caller's transaction, so the table
+     * ends up holding exactly the given models.
      */
     public static void replaceAllHome(HomeDao dao, List<entity.HomeModel> distinctHomeModels) {
         dao.clearHome();

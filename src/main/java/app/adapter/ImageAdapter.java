@@ -19,7 +19,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -39,9 +41,9 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
   private String imageQuality;
   private ImageClickListener listener;
   /**
-   * Holds only the most recently created view holder, so release recycles just that one.
+   * Every view holder created, so release recycles them all.
    */
-  private ImageViewHolder holder;
+  private final List<ImageViewHolder> holders = new ArrayList<>();
 
   public interface ImageClickListener {
 
@@ -49,14 +51,13 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
   }
 
   /**
-   * Clears the listener of the last holder and of holders created afterwards; earlier holders keep
-   * theirs.
+   * Clears the listener of every holder and of holders created afterwards.
    */
   public void release() {
-    if (holder != null) {
+    for (ImageViewHolder holder : holders) {
       holder.recycle();
-      holder = null;
     }
+    holders.clear();
 
     listener = null;
   }
@@ -78,7 +79,7 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
     // A null item or a holder of another type is skipped, leaving the previous content in place.
     if (item != null && holder instanceof ImageViewHolder) {
       ImageViewHolder vh = (ImageViewHolder) holder;
-      vh.bind(item, position);
+      vh.bind(item);
     }
   }
 
@@ -86,9 +87,11 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
     // Quality and listener are read once here; later setter calls do not reach holders that
     // already exist.
-    return holder =
+    final ImageViewHolder holder =
         new ImageViewHolder(listener, imageQuality, LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_img_original, parent, false));
+    holders.add(holder);
+    return holder;
   }
 
   static class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -98,7 +101,6 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
     private final ImageView thumbnail;
 
     private ImageClickListener listener;
-    private int position;
 
     ImageViewHolder(ImageClickListener listener, String imageQuality, @NonNull View v) {
       super(v);
@@ -123,12 +125,8 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
       if (parent != null) parent.removeAllViews();
     }
 
-    @SuppressLint("CheckResult") void bind(final BookmarkModel data, final int position) {
+    @SuppressLint("CheckResult") void bind(final BookmarkModel data) {
       if (data == null) return;
-
-      // Stored for the click callback; it is the position at bind time and goes stale if items
-      // move without a rebind.
-      this.position = position;
 
       // extract image
       String url = UrlBuilder.getInstance().build(data.idImage, WallpaperStore.getInstance().getDcr());
@@ -144,7 +142,8 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
     }
 
     void onThumbnailClicked() {
-      if (listener != null) listener.onItemClick(position);
+      // Read at tap time, so a row that a diff moved without a rebind reports where it is now.
+      if (listener != null) listener.onItemClick(getBindingAdapterPosition());
     }
   }
 }

@@ -19,7 +19,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -40,9 +42,9 @@ public class ImageGridAdapter
   private String imageQuality;
   private GridClickListener listener;
   /**
-   * Holds only the most recently created view holder, so release recycles just that one.
+   * Every view holder created, so release recycles them all.
    */
-  private GridViewHolder holder;
+  private final List<GridViewHolder> holders = new ArrayList<>();
 
   public interface GridClickListener {
 
@@ -50,10 +52,10 @@ public class ImageGridAdapter
   }
 
   public void release() {
-    if (holder != null) {
+    for (GridViewHolder holder : holders) {
       holder.recycle();
-      holder = null;
     }
+    holders.clear();
 
     listener = null;
   }
@@ -77,15 +79,17 @@ public class ImageGridAdapter
     // The cast assumes every holder is a GridViewHolder, which onCreateViewHolder ensures; a null
     // item is left to bind to skip.
     final GridViewHolder vh = (GridViewHolder) holder;
-    vh.bind(item, position);
+    vh.bind(item);
   }
 
   @NonNull @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
     // Quality and listener are read once here; later setter calls do not reach existing holders.
-    return holder =
+    final GridViewHolder holder =
         new GridViewHolder(listener, imageQuality,
             LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img_original, parent, false));
+    holders.add(holder);
+    return holder;
   }
 
   static class GridViewHolder extends RecyclerView.ViewHolder {
@@ -95,7 +99,6 @@ public class ImageGridAdapter
     private final ImageView thumbnail;
 
     private GridClickListener listener;
-    private int position;
 
     GridViewHolder(GridClickListener listener, String imageQuality, @NonNull View v) {
       super(v);
@@ -120,12 +123,8 @@ public class ImageGridAdapter
       if (parent != null) parent.removeAllViews();
     }
 
-    @SuppressLint("CheckResult") void bind(final DisplayImageItem data, final int position) {
+    @SuppressLint("CheckResult") void bind(final DisplayImageItem data) {
       if (data == null) return;
-
-      // Stored for the click callback; it is the position at bind time and goes stale if items
-      // move without a rebind.
-      this.position = position;
 
       // extract image
       String url = UrlBuilder.getInstance().build(data.url, WallpaperStore.getInstance().getDcr());
@@ -141,7 +140,8 @@ public class ImageGridAdapter
     }
 
     void onThumbnailClicked() {
-      if (listener != null) listener.onItemClick(position);
+      // Read at tap time, so a row that a diff moved without a rebind reports where it is now.
+      if (listener != null) listener.onItemClick(getBindingAdapterPosition());
     }
   }
 }

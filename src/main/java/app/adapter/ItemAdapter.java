@@ -19,7 +19,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -41,9 +43,9 @@ public class ItemAdapter
   private String imageQuality;
   private ItemClickListener listener;
   /**
-   * Holds only the most recently created view holder, so release recycles just that one.
+   * Every view holder created, so release recycles them all.
    */
-  private ItemViewHolder holder;
+  private final List<ItemViewHolder> holders = new ArrayList<>();
 
   public interface ItemClickListener {
 
@@ -51,10 +53,10 @@ public class ItemAdapter
   }
 
   public void release() {
-    if (holder != null) {
+    for (ItemViewHolder holder : holders) {
       holder.recycle();
-      holder = null;
     }
+    holders.clear();
 
     listener = null;
   }
@@ -78,16 +80,18 @@ public class ItemAdapter
     // A null item or a holder of another type is skipped, leaving the previous thumbnail in place.
     if (item != null && holder instanceof ItemViewHolder) {
       ItemViewHolder vh = (ItemViewHolder) holder;
-      vh.bind(item, position);
+      vh.bind(item);
     }
   }
 
   @NonNull @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
     // Quality and listener are read once here; later setter calls do not reach existing holders.
-    return holder =
+    final ItemViewHolder holder =
         new ItemViewHolder(listener, imageQuality,
             LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img_original, parent, false));
+    holders.add(holder);
+    return holder;
   }
 
   static class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -97,7 +101,6 @@ public class ItemAdapter
     private final ImageView thumbnail;
 
     private ItemClickListener listener;
-    private int position;
 
     ItemViewHolder(ItemClickListener listener, String imageQuality, @NonNull View v) {
       super(v);
@@ -122,18 +125,17 @@ public class ItemAdapter
       if (parent != null) parent.removeAllViews();
     }
 
-    @SuppressLint("CheckResult") void bind(final HomeModel data, final int position) {
+    @SuppressLint("CheckResult") void bind(final HomeModel data) {
       if (data == null) return;
-
-      // Set before the image check, so an entry without an image still reports its position when
-      // clicked.
-      this.position = position;
 
       // extract from Home object
       final DisplayImageItem imageData = data.detail;
 
-      // An entry without an image keeps whatever thumbnail the view already shows.
-      if (imageData == null) return;
+      // An entry without an image clears the thumbnail that the view showed before.
+      if (imageData == null) {
+        if (thumbnail != null) Glide.with(thumbnail.getContext()).clear(thumbnail);
+        return;
+      }
 
       // extract thumbnail url
       String url = UrlBuilder.getInstance().build(imageData.url, WallpaperStore.getInstance().getDcr());
@@ -149,7 +151,8 @@ public class ItemAdapter
     }
 
     void onThumbnailClicked() {
-      if (listener != null) listener.onItemClick(position);
+      // Read at tap time, so a row that a diff moved without a rebind reports where it is now.
+      if (listener != null) listener.onItemClick(getBindingAdapterPosition());
     }
   }
 }

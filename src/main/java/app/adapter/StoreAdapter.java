@@ -25,6 +25,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import gray.anime.wallpaper.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.wallpaper.StringUtils;
@@ -43,9 +45,9 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
   private StoreClickListener listener;
   private String imageQuality;
   /**
-   * Holds only the most recently created view holder, so release recycles just that one.
+   * Every view holder created, so release recycles them all.
    */
-  private StoreViewHolder holder;
+  private final List<StoreViewHolder> holders = new ArrayList<>();
 
   public interface StoreClickListener {
 
@@ -53,10 +55,10 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
   }
 
   public void release() {
-    if (holder != null) {
+    for (StoreViewHolder holder : holders) {
       holder.recycle();
-      holder = null;
     }
+    holders.clear();
 
     listener = null;
   }
@@ -86,9 +88,11 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
   @NonNull @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
     // Quality and listener are read once here; later setter calls do not reach existing holders.
-    return holder =
+    final StoreViewHolder holder =
         new StoreViewHolder(listener, imageQuality,
             LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store, parent, false));
+    holders.add(holder);
+    return holder;
   }
 
   static class StoreViewHolder extends RecyclerView.ViewHolder {
@@ -102,6 +106,7 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
 
     private StoreClickListener listener;
     private AlbumModel item;
+    private String boundUrl;
 
     StoreViewHolder(StoreClickListener listener, String imageQuality, @NonNull View v) {
       super(v);
@@ -141,6 +146,11 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
         applyCountColor(imageUrl);
         applyTitleColor(imageUrl);
       } else {
+        // Until this image's colors are known, the card shows the default colors, not those of
+        // the album it showed before.
+        applyBackgroundColor(imageUrl);
+        applyCountColor(imageUrl);
+        applyTitleColor(imageUrl);
         if (background != null) {
           // Loads the image a second time, separately from the thumbnail request, to get a bitmap
           // for color extraction.
@@ -170,7 +180,7 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
 
       final Palette.Swatch paletteColor;
       // Uses the vibrant swatch, or the dominant one if that is null; with neither,
-      // nothing is cached and the current colors stay.
+      // nothing is cached and the default colors stay.
       if (palette.getVibrantSwatch() != null) {
         paletteColor = palette.getVibrantSwatch();
       } else {
@@ -181,6 +191,8 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
       // Caching both values lets later binds of the same URL skip the bitmap load.
       ValueCache.getInstance().putPrimaryValue(imageUrl, paletteColor.getRgb());
       ValueCache.getInstance().putSecondaryValue(imageUrl, paletteColor.getTitleTextColor());
+      // The holder may show another album by now; its views then keep that album's colors.
+      if (!imageUrl.equals(boundUrl)) return;
       applyBackgroundColor(imageUrl);
       applyTitleColor(imageUrl);
       applyCountColor(imageUrl);
@@ -234,6 +246,7 @@ public class StoreAdapter extends AsyncListAdapter<AlbumModel, RecyclerView.View
       // The same final URL keys the color cache, so changing the quality means colors are
       // extracted again.
       final String imageUrl = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+      boundUrl = imageUrl;
 
       // load image using glide
       if (thumbnail != null) {

@@ -19,7 +19,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gray.anime.wallpaper.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -40,9 +42,9 @@ public class ThumbnailAdapter
   private String imageQuality;
   private ThumbnailClickListener listener;
   /**
-   * Holds only the most recently created view holder, so release recycles just that one.
+   * Every view holder created, so release recycles them all.
    */
-  private ThumbnailViewHolder holder;
+  private final List<ThumbnailViewHolder> holders = new ArrayList<>();
 
   public interface ThumbnailClickListener {
 
@@ -50,10 +52,10 @@ public class ThumbnailAdapter
   }
 
   public void release() {
-    if (holder != null) {
+    for (ThumbnailViewHolder holder : holders) {
       holder.recycle();
-      holder = null;
     }
+    holders.clear();
 
     listener = null;
   }
@@ -77,16 +79,18 @@ public class ThumbnailAdapter
     // A null item or a holder of another type is skipped, leaving the previous thumbnail in place.
     if (item != null && holder instanceof ThumbnailViewHolder) {
       ThumbnailViewHolder vh = (ThumbnailViewHolder) holder;
-      vh.bind(item, position);
+      vh.bind(item);
     }
   }
 
   @NonNull @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
     // Quality and listener are read once here; later setter calls do not reach existing holders.
-    return holder =
+    final ThumbnailViewHolder holder =
         new ThumbnailViewHolder(listener, imageQuality,
             LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img_original, parent, false));
+    holders.add(holder);
+    return holder;
   }
 
   static class ThumbnailViewHolder extends RecyclerView.ViewHolder {
@@ -96,7 +100,6 @@ public class ThumbnailAdapter
     private final ImageView thumbnail;
 
     private ThumbnailClickListener listener;
-    private int position;
 
     ThumbnailViewHolder(ThumbnailClickListener listener, String imageQuality, @NonNull View v) {
       super(v);
@@ -121,12 +124,8 @@ public class ThumbnailAdapter
       if (parent != null) parent.removeAllViews();
     }
 
-    @SuppressLint("CheckResult") void bind(final HistoryModel data, final int position) {
+    @SuppressLint("CheckResult") void bind(final HistoryModel data) {
       if (data == null) return;
-
-      // Stored for the click callback; it is the position at bind time and goes stale if items
-      // move without a rebind.
-      this.position = position;
 
       // The URL is built only when a thumbnail view exists, unlike the sibling adapters.
       if (thumbnail != null) {
@@ -143,7 +142,8 @@ public class ThumbnailAdapter
     }
 
     void onThumbnailClicked() {
-      if (listener != null) listener.onItemClick(position);
+      // Read at tap time, so a row that a diff moved without a rebind reports where it is now.
+      if (listener != null) listener.onItemClick(getBindingAdapterPosition());
     }
   }
 }

@@ -17,70 +17,63 @@ import request.JsonFileRequest;
 import java.util.List;
 
 /**
- * Loads a list of album details from a JSON file on the server; the path and callback live in
- * static fields, so a second load replaces the callback the first load will report to.
+ * Loads a list of album details from a JSON file on the server; each load reports to its own
+ * callback, and the static path, which the latest load sets, only goes into the log.
  */
 public class DataFileLoader {
 
   private static String filePath;
-  private static Callback<List<AlbumDetailModel>, Exception> callback;
 
   public static void load(final Context context, final String server, int videoAmount, final Callback<List<AlbumDetailModel>, Exception> callback) {
     if (callback == null) {
       return;
     }
 
-    DataFileLoader.callback = callback;
-
     String resolutionFile = FirebaseRemoteConfig.getInstance().getString("key_dt");
 
     // The path is built from remote config values, e.g. values "a/", "b/", "c" and 12 give
     // "a/b/c12.json".
     filePath = FirebaseRemoteConfig.getInstance().getString("key_a2262") + FirebaseRemoteConfig.getInstance().getString("key_alb") + resolutionFile + videoAmount + ".json" ;
+    final String requestPath = filePath;
     final String encodedFilePath = StringUtils.getInstance().urlEncode(filePath);
 
     final String jsonPath = StringUtils.getInstance().encodeUrlPath(server) + encodedFilePath;
     JsonFileRequest<AlbumDetailModel> request = new JsonFileRequest<>(jsonPath, AlbumDetailModel.class, models -> {
       if (models != null) {
-        deliverResult(models);
+        deliverResult(callback, models);
       } else {
-        reportError(new Exception("EMPTY FILE:" + encodedFilePath));
+        reportError(callback, new Exception("EMPTY FILE:" + encodedFilePath));
       }
     }, error -> {
       String msg;
       if (error.getCause() != null && StringUtils.getInstance().isNotBlank(error.getCause().getMessage())) {
-        // Uses the static path, which may already belong to a later load, while the empty-file
-        // message uses the path captured for this request.
-        msg = filePath + "||" + error.getCause().getMessage();
+        msg = requestPath + "||" + error.getCause().getMessage();
       } else {
-        msg = filePath;
+        msg = requestPath;
       }
 
-      reportError(new Exception(msg));
+      reportError(callback, new Exception(msg));
     });
 
     DownloadQueue.getInstance(context.getApplicationContext()).add(request);
   }
 
   /**
-   * Logs the error together with the current path, then passes it to the latest registered
-   * callback.
+   * Logs the error together with the current path, then passes it to the load's callback.
    */
-  private static void reportError(Exception error) {
+  private static void reportError(Callback<List<AlbumDetailModel>, Exception> callback, Exception error) {
     if (error == null) {
       return;
     }
 
     Logger.getInstance().reportError(error + "_" + filePath);
 
-    Callback<List<AlbumDetailModel>, Exception> callback = DataFileLoader.callback;
     if (callback != null) {
       callback.onError(error);
     }
   }
 
-  private static void deliverResult(List<AlbumDetailModel> models) {
-    Callback<List<AlbumDetailModel>, Exception> callback = DataFileLoader.callback;
+  private static void deliverResult(Callback<List<AlbumDetailModel>, Exception> callback, List<AlbumDetailModel> models) {
     if (callback != null) {
       callback.onSuccess(models);
     }

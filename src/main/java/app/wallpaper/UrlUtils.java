@@ -57,7 +57,6 @@ public class UrlUtils {
                 return "";
             }
 
-            int startIndex = url.lastIndexOf('/') + 1;
             int length = url.length();
             int lastQMPos = url.lastIndexOf('?');
             int lastHashPos = url.lastIndexOf('#');
@@ -70,6 +69,8 @@ public class UrlUtils {
             }
 
             int endIndex = Math.min(lastQMPos, lastHashPos);
+            // The last slash before the query or fragment starts the segment.
+            int startIndex = url.lastIndexOf('/', endIndex - 1) + 1;
             return url.substring(startIndex, endIndex);
         }
     }

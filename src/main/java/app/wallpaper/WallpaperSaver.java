@@ -1,6 +1,5 @@
 package app.wallpaper;
 
-import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,7 +15,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Objects;
 
 import common.DownloadCallback;
 import request.DownloadQueue;
@@ -93,19 +91,20 @@ public class WallpaperSaver {
                 Logger.getInstance().log("delete:" + deletedRows);
             }
         } catch (SecurityException ex) {
-            // This cast throws ClassCastException if the SecurityException is not a
-            // RecoverableSecurityException.
-            RecoverableSecurityException recoverableException = (RecoverableSecurityException) ex;
             Intent intent = new Intent("gray.anime.wallpapercl2");
-            intent.putExtra("dm_2", recoverableException.getMessage());
+            intent.putExtra("dm_2", ex.getMessage());
             context.sendBroadcast(intent);
             return;
         }
 
         Uri imageUri = resolver.insert(collection, values);
-        // A null insert result makes requireNonNull throw NullPointerException, which the
-        // IOException handler does not catch.
-        try (OutputStream output = resolver.openOutputStream(Objects.requireNonNull(imageUri))) {
+        if (imageUri == null) {
+            Intent intent = new Intent("gray.anime.wallpapercl2");
+            intent.putExtra("dm_2", "Empty media");
+            context.sendBroadcast(intent);
+            return;
+        }
+        try (OutputStream output = resolver.openOutputStream(imageUri)) {
             if (output != null) {
                 output.write(data);
             }

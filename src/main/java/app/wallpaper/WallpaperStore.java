@@ -61,12 +61,12 @@ public class WallpaperStore {
     /**
      * Replaces the text from the last '_' through the last '.' with last. For example,
      * "img_12.jpg" with "x" gives "imgxjpg". Input is returned unchanged if either argument is
-     * blank or '_' or '.' is missing or at index 0.
+     * blank, '_' or '.' is missing or at index 0, or the last '_' comes after the last '.'.
      */
     public String replaceTag(String lastT, String last){
         String sub = "";
         if (StringUtils.getInstance().isNotBlank(lastT) && StringUtils.getInstance().isNotBlank(last)) {
-            if (lastT.lastIndexOf('_') > 0 && lastT.lastIndexOf('.') > 0)
+            if (lastT.lastIndexOf('_') > 0 && lastT.lastIndexOf('.') > lastT.lastIndexOf('_'))
                 sub = lastT.substring((lastT.lastIndexOf('_')), (lastT.lastIndexOf('.') + 1));
             if (StringUtils.getInstance().isNotBlank(sub) && lastT.contains(sub))
                 lastT = lastT.replace(sub, last);

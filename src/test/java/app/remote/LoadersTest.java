@@ -21,6 +21,7 @@ import app.wallpaper.WallpaperStore;
 import callback.Callback;
 import entity.AlbumDetailModel;
 import entity.HomeModel;
+import entity.ImageItem;
 import gray.anime.wallpaper.AppTestBase;
 import model.AlbumModel;
 
@@ -76,5 +77,26 @@ public class LoadersTest extends AppTestBase {
         assertEquals(1, home.errors.get());
         assertEquals(1, limited.errors.get());
         assertEquals(1, all.errors.get());
+    }
+
+    @Test
+    public void overlappingLoadsEachReachTheirOwnCallback() {
+        Result<List<AlbumDetailModel>> first = new Result<>();
+        Result<List<AlbumDetailModel>> second = new Result<>();
+        DataFileLoader.load(context, server, 1, first);
+        DataFileLoader.load(context, server, 2, second);
+        first.await();
+        second.await();
+        assertEquals(1, first.value.get().get(0).indexPage);
+        assertEquals(2, second.value.get().get(0).indexPage);
+
+        Result<List<ImageItem>> images = new Result<>();
+        Result<List<ImageItem>> missing = new Result<>();
+        ImageFileLoader.load(context, server, 1, images);
+        ImageFileLoader.load(context, server, 99, missing);
+        images.await();
+        missing.await();
+        assertEquals(4, images.value.get().size());
+        assertTrue(missing.error.get().getMessage().startsWith("data/image/p99.json||"));
     }
 }

@@ -1,13 +1,16 @@
 package app.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,5 +38,17 @@ public class DownloadsTest extends AppTestBase {
         WallpaperDownloader.getInstance().download(app, "http://127.0.0.1/img/none.png", DownloadCallback.KEY_SHARE_CLICKED);
         Intent error = awaitBroadcast("gray.anime.wallpapercl2");
         assertTrue(error.getStringExtra("dm_2").contains("img/none.png"));
+    }
+
+    @Test
+    public void refusedMediaQueryBroadcastsTheError() {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        FakeMediaProvider.refusal = new SecurityException("no access to media");
+        try {
+            WallpaperSaver.getInstance().download(app, "http://127.0.0.1/img/leaf.png", DownloadCallback.KEY_DOWNLOAD_CLICKED);
+            assertEquals("no access to media", awaitBroadcast("gray.anime.wallpapercl2").getStringExtra("dm_2"));
+        } finally {
+            FakeMediaProvider.refusal = null;
+        }
     }
 }

@@ -20,6 +20,8 @@ public class FakeMediaProvider extends ContentProvider {
 
     public static final Map<Long, ContentValues> ROWS = new HashMap<>();
     public static final Map<Long, File> FILES = new HashMap<>();
+    /** When set, queries are refused with it. */
+    public static SecurityException refusal;
 
     @Override
     public boolean onCreate() {
@@ -28,6 +30,7 @@ public class FakeMediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        if (refusal != null) throw refusal;
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
         for (Map.Entry<Long, ContentValues> row : ROWS.entrySet()) {
             if (args == null || args[0].equals(row.getValue().getAsString("_display_name"))) {

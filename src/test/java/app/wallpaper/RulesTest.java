@@ -53,5 +53,11 @@ public class RulesTest {
         assertEquals("http://127.0.0.1/img/sky.png", store.replaceTag("http://127.0.0.1/img/sky_c.png", "."));
         assertEquals("http://127.0.0.1/img/sky.png", store.replaceTag("http://127.0.0.1/img/sky.png", "_b."));
         assertEquals("img_12.jpg", store.replaceTag("img_12.jpg", " "));
+        assertEquals("http://127.0.0.1/a.b/img_12", store.replaceTag("http://127.0.0.1/a.b/img_12", "_b."));
+    }
+
+    @Test
+    public void fileNameIsTheLastPathSegment() {
+        assertEquals("leaf.png", UrlUtils.getInstance().getFileName("http://127.0.0.1/img/leaf.png?v=1/2"));
     }
 }
