@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,35 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.util.Properties;
-
 import gray.anime.wallpaper.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestBase {
-
-    private final String source = System.getProperty(FirebaseRemoteConfig.SOURCE_PROPERTY);
-
-    @After
-    public void restoreSource() {
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source);
-    }
-
-    /** Points the remote-config stand-in at a copy of the served values with one value changed. */
-    private void serveRemoteValue(String key, String value) throws Exception {
-        Properties values = new Properties();
-        try (java.io.FileReader in = new java.io.FileReader(source)) {
-            values.load(in);
-        }
-        values.setProperty(key, value);
-        File file = File.createTempFile("remote", ".properties");
-        try (FileWriter out = new FileWriter(file)) {
-            values.store(out, null);
-        }
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, file.getPath());
-    }
 
     private static String shownMessage() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);

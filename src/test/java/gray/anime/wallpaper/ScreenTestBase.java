@@ -11,8 +11,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
-
 import gray.anime.wallpaper.activities.MainActivity;
 
 /**
@@ -25,12 +23,7 @@ public abstract class ScreenTestBase extends AppTestBase {
 
     @Before
     public void startApp() throws Exception {
-        Class<?> database = Class.forName("gray.anime.wallpaper.data.room_sqlite.MyRoomDatabase");
-        Method getInstance = database.getDeclaredMethod("getInstance", android.content.Context.class);
-        getInstance.setAccessible(true);
-        Object db = getInstance.invoke(null, RuntimeEnvironment.getApplication());
-        new AppExecutors().diskIO().execute(() -> ((androidx.room.RoomDatabase) db).clearAllTables());
-        drainDiskIO();
+        clearDatabase();
         // MainActivity forgets the album pages' versions when it is destroyed; these activities are not.
         app.wallpaper.WallpaperStore.getInstance().clear();
         // FileProvider keeps its folders in a static cache, and each test has new folders.

@@ -12,11 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 import app.adapter.StoreAdapter;
+import gray.anime.wallpaper.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends ScreenTestBase {
@@ -130,6 +134,52 @@ public class ScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void searchTypedBeforeTheAlbumsArriveFiltersThemOnArrival() throws Exception {
+        CountDownLatch gate = holdDownloads();
+        tap(R.id.ivSearch);
+        awaitScreen(R.id.searchFragment);
+        type("rose");
+        releaseDownloads(gate);
+        assertEquals("Red Rose", ((StoreAdapter) list(1).getAdapter()).getCurrentList().get(0).title);
+    }
+
+    @Test
+    public void homeLoadFailureHidesTheProgressAndSaysWhy() throws Exception {
+        serveRemoteValue("key_a2262", "missing/");
+        clearDatabase();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("missing/home20_0"));
+        assertFalse(visible(R.id.progressBar));
+    }
+
+    @Test
+    public void emptyListsArrivingAfterTheirScreenIsGoneAreDropped() throws Exception {
+        serveRemoteValue("key_a2262", "empty/");
+        CountDownLatch gate = holdDownloads();
+        tap(R.id.ivSearch);
+        awaitScreen(R.id.searchFragment);
+        activity.onBackPressed();
+        awaitScreen(R.id.homeFragment);
+        releaseDownloads(gate);
+
+        serveRemoteValue("key_a2262", "data/");
+        tap(R.id.ivStore);
+        awaitScreen(R.id.storeFragment);
+        list(2);
+        serveRemoteValue("key_a2262", "empty/");
+        gate = holdDownloads();
+        tapItem(2, 0);
+        awaitScreen(R.id.detailAlbumFragment);
+        activity.onBackPressed();
+        awaitScreen(R.id.storeFragment);
+        releaseDownloads(gate);
+
+        gate = holdDownloads();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        releaseDownloads(gate);
+    }
+
+    @Test
     public void bookmarksListWhatWasBookmarkedOrSayNone() throws Exception {
         tap(R.id.ivBookmark);
         awaitScreen(R.id.bookmarkFragment);
@@ -146,6 +196,14 @@ public class ScreensTest extends ScreenTestBase {
         awaitScreen(R.id.bookmarkFragment);
         list(1);
         assertFalse(visible(R.id.tvMessage));
+
+        // Taken away and given back while the screen shows, the bookmark shows again.
+        viewmodel.DetailViewModel detail = new androidx.lifecycle.ViewModelProvider(activity).get(viewmodel.DetailViewModel.class);
+        model.BookmarkModel saved = ((app.adapter.ImageAdapter) list(1).getAdapter()).getCurrentList().get(0);
+        detail.removeBookmark(saved.idImage, saved.pageImg);
+        list(0);
+        detail.addBookmark(saved);
+        list(1);
     }
 
     @Test

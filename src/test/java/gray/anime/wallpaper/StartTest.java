@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -28,5 +29,17 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashWaitsOutAnAdOnScreenThenOpensMainActivity() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.isShowingAd = true;
+        FirstScreenActivity splash = Robolectric.buildActivity(FirstScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        app.isShowingAd = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -17,6 +17,8 @@ import app.wallpaper.Logger;
  */
 public class FirstScreenActivity extends AppCompatActivity {
 
+    private CountDownTimer timer;
+
     /**
      * Starts MainActivity without finishing this activity.
      */
@@ -45,7 +47,7 @@ public class FirstScreenActivity extends AppCompatActivity {
             app.showAdIfAvailable(this, this::onAdComplete);
         } else {
             // Waits up to five seconds before trying to show the ad again.
-            new CountDownTimer(5000, 1000) {
+            timer = new CountDownTimer(5000, 1000) {
                 @Override
                 public void onTick(long l) {
                     // The argument is the milliseconds left until the timer finishes, so with a
@@ -66,10 +68,11 @@ public class FirstScreenActivity extends AppCompatActivity {
                     }
 
                     MyApplication app1 = (MyApplication) application1;
-                    // If an ad is still on screen when the timer ends, nothing is shown from this
-                    // path.
+                    // If an ad is still on screen when the timer ends, the timer waits again.
                     if (!app1.isShowingAd) {
                         app1.showAdIfAvailable(FirstScreenActivity.this, this::onAdFinished);
+                    } else {
+                        start();
                     }
                 }
 
@@ -82,6 +85,13 @@ public class FirstScreenActivity extends AppCompatActivity {
             }.start();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash that is gone neither shows an ad nor opens MainActivity.
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     /**

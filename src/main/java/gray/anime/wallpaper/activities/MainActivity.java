@@ -82,6 +82,7 @@ import viewmodel.HistoryViewModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -305,21 +306,22 @@ public class MainActivity extends AppCompatActivity {
         if (uri == null) return;
         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         if (wallpaperManager != null) {
-            try {
+            // The stream is closed once the wallpaper is set, or when setting it fails.
+            try (InputStream stream = getContentResolver().openInputStream(uri)) {
                 if (getContentResolver() != null) {
                     setWallpaperDimensions(wallpaperManager, fileWidth, fileHeight);
                     // Per-screen flags exist only from API 24. Older devices, and the
                     // home-and-lock choice, use the plain call, which sets the system wallpaper.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if (WallpaperTarget.KEY_HOME_SCREEN == wallpaperTarget) {
-                            wallpaperManager.setStream(getContentResolver().openInputStream(uri), null, true, WallpaperManager.FLAG_SYSTEM);
+                            wallpaperManager.setStream(stream, null, true, WallpaperManager.FLAG_SYSTEM);
                         } else if (WallpaperTarget.KEY_LOCK_SCREEN == wallpaperTarget) {
-                            wallpaperManager.setStream(getContentResolver().openInputStream(uri), null, true, WallpaperManager.FLAG_LOCK);
+                            wallpaperManager.setStream(stream, null, true, WallpaperManager.FLAG_LOCK);
                         } else {
-                            wallpaperManager.setStream(getContentResolver().openInputStream(uri));
+                            wallpaperManager.setStream(stream);
                         }
                     } else {
-                        wallpaperManager.setStream(getContentResolver().openInputStream(uri));
+                        wallpaperManager.setStream(stream);
                     }
                     showMessage(getString(R.string.str_wallpaper_updated));
                 }
@@ -330,9 +332,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void fetchRemoteConfig() {
+        // A failed fetch reaches onFetchFailed once, through the completion listener.
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
-                .addOnCompleteListener(this::onRemoteConfigFetched)
-                .addOnFailureListener(this::onFetchFailed);
+                .addOnCompleteListener(this::onRemoteConfigFetched);
     }
 
     /**

@@ -210,15 +210,14 @@ public class BookmarkFragment
             setFullscreen(true);
             return;
         }
+        setFullscreen(false);
         // Apply update if version changed
         if (this.appliedVersion != this.dataVersion) {
             if (this.adapter != null) {
                 this.adapter.submitList(models);
             }
-            // Mark as applied only for a non-empty list
-            if (!models.isEmpty()) {
-                this.appliedVersion = this.dataVersion;
-            }
+            // An empty list is marked too, so the same bookmarks added again are shown again.
+            this.appliedVersion = this.dataVersion;
         }
     }
 }

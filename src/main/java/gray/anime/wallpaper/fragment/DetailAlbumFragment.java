@@ -119,9 +119,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
         // handleBooleanResult.
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
                 //  Handle the fetch result
-                .addOnCompleteListener(this::onRemoteConfigFetched)
-                //  Handle the fetch failure
-                .addOnFailureListener(this::handleException);
+                .addOnCompleteListener(this::onRemoteConfigFetched);
     }
 
     @Override
@@ -258,7 +256,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
                               has changed
                              */
                             if (!pagesMap.containsKey(pageNumber)
-                                    || !pagesMap.containsValue(dataVersion)) {
+                                    || pagesMap.get(pageNumber) != dataVersion) {
                                 if (viewModel != null) {
                                     viewModel
                                             .cacheAlbum(albumId, response);
@@ -268,7 +266,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
                                         //  Store new version
                                         .putIndex(pageNumber, dataVersion);
                             }
-                        } else {
+                        } else if (getActivity() != null) {
                             //  Show data empty message
                             showToast(getString(R.string.str_data_empty));
                         }

@@ -475,7 +475,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
                 return;
               }
             }
-            showToast(getString(R.string.str_data_empty));
+            if (getActivity() != null) showToast(getString(R.string.str_data_empty));
           }
 
           @Override

@@ -65,24 +65,28 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
                 // updates savedListKey.
                 savedListKey = ChecksumCalculator.getInstance().hashCategories(items);
                 if (items == null || items.isEmpty()) {
-                    showToast(getString(R.string.str_data_empty));
+                    // A Home that is gone has no strings to show.
+                    if (getActivity() != null) showToast(getString(R.string.str_data_empty));
                 } else if (savedListKey != currentListKey && viewModel != null) {
                     viewModel.setItems(items);
                 }
             }
 
             @Override
-            public void onError(Exception e) { }
+            public void onError(Exception e) {
+                handleThrowable(e);
+                setLoading(false);
+                showExceptionMessage(e);
+            }
         });
     }
 
     private void fetchRemoteConfig() {
         setLoading(true);
-        // Loading is switched on here and switched off only through checkListState or
-        // updateEmptyState once a non-empty list arrives.
+        // Loading is switched on here and switched off through checkListState or
+        // updateEmptyState once a non-empty list arrives, or when the load fails.
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
-                .addOnCompleteListener(this::onRemoteConfigFetched)
-                .addOnFailureListener(this::handleException);
+                .addOnCompleteListener(this::onRemoteConfigFetched);
     }
 
     /**

@@ -124,7 +124,7 @@ private String query="";
                     if (contextValid & dataChanged) {
                         viewModel.setAlbums(data);
                     }
-                } else {
+                } else if (getActivity() != null) {
                     // Both a null and an empty download end here, leaving the current list
                     // unchanged.
                     showToast(getString(R.string.str_data_empty));
@@ -142,8 +142,7 @@ private String query="";
 
     private void observeRemoteConfig() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
-                .addOnCompleteListener(this::onRemoteConfigResult)
-                .addOnFailureListener(this::handleException);
+                .addOnCompleteListener(this::onRemoteConfigResult);
     }
 
     private void setupRecycler() {
@@ -273,28 +272,27 @@ private String query="";
 
     private void onFocusChanged(View view, boolean hasFocus) {
 
-        // Regaining focus with a non-blank query runs the filter again. The keyboard is shown on
-        // any focus change, including focus loss.
+        // Regaining focus with a non-blank query runs the filter again. The keyboard is shown only
+        // when the input gains focus.
         if (hasFocus && viewModel != null && StringUtils.getInstance().isNotBlank(query)) {
             filterAlbums(query);
         }
-        if (getActivity() != null) {
+        if (hasFocus && getActivity() != null) {
             KeyboardHelper.getInstance().showKeyboard(getActivity());
         }
     }
 
     /**
-     * Whenever a query is active, new data only re-runs the filter against the old allAlbums;
-     * allAlbums and searchListHash are refreshed only when the query is blank.
+     * New data refreshes allAlbums and searchListHash; whenever a query is active, the filter then
+     * runs again over the new albums.
      */
     private void onAlbumsChanged(List<AlbumModel> albums) {
+        if (albums != null && !albums.isEmpty()) {
+            searchListHash = ChecksumCalculator.getInstance().hashAlbums(albums);
+            copyAlbums(albums);
+        }
         if (StringUtils.getInstance().isNotBlank(query)) {
             filterAlbums(query);
-        } else {
-            if (albums != null && !albums.isEmpty()) {
-                searchListHash = ChecksumCalculator.getInstance().hashAlbums(albums);
-                copyAlbums(albums);
-            }
         }
     }
 
@@ -339,8 +337,8 @@ private String query="";
     }
 
     /**
-     * A null list only turns the spinner on and never reaches the adapter. When the list is not
-     * null, the spinner stays visible only if it is empty.
+     * A null list only turns the spinner on and never reaches the adapter. A list, even an empty
+     * one, turns it off.
      */
     private void updateEmptyState(List<AlbumModel> albums) {
         final boolean isEmpty;
@@ -359,8 +357,7 @@ private String query="";
             appliedResultsHash = resultsHash;
         }
 
-        isEmpty = albums.isEmpty();
-        setLoading(isEmpty);
+        setLoading(false);
     }
 
     public void filterAlbums(String query) {

@@ -113,8 +113,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
 
     private void observeRemoteConfig() {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
-                .addOnCompleteListener(this::onRemoteConfigResult)
-                .addOnFailureListener(this::handleException);
+                .addOnCompleteListener(this::onRemoteConfigResult);
     }
 
     private void setupRecycler() {
