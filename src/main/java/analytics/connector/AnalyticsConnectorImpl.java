@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.y2_2;
-import com.google.firebase.analytics.connector.internal.b_2;
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRules;
 import com.google.firebase.analytics.connector.internal.d_2;
 import com.google.firebase.analytics.connector.internal.f_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle;
 import analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 import analytics.connector.AnalyticsConnector.ConditionalUserProperty;
-import common.Preconditions;
 import core.DataCollectionDefaultChange;
 import core.FirebaseApp;
 import com.google.firebase.events.Subscriber;
@@ -34,13 +34,13 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     private static volatile AnalyticsConnector instance;
 
     final AppMeasurementSdk measurement;
-    final Map connectors;
+    final Map<String, Object> connectors;
 
     AnalyticsConnectorImpl(AppMeasurementSdk measurement) {
         Preconditions.checkNotNull(measurement);
         this.measurement = measurement;
         // Concurrent map, since connectors can be registered from several threads.
-        this.connectors = new ConcurrentHashMap();
+        this.connectors = new ConcurrentHashMap<>();
     }
 
     /**
@@ -77,7 +77,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                                     // Runs synchronously on the publishing thread through
                                     // Runnable::run. The instance is read under the class lock, so
                                     // an event never sees it half-built.
-                                    boolean enabled = ((DataCollectionDefaultChange) event.getPayload()).enabled;
+                                    boolean enabled = event.getPayload().enabled;
                                     synchronized (AnalyticsConnectorImpl.class){
                                         ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance))
                                             .measurement.setMeasurementEnabled(enabled);
@@ -120,17 +120,17 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         }
         // The event is dropped with no error unless the origin, the name and bundle, and the pair
         // all pass the checks.
-        if (!b_2.i(origin)) {
+        if (!AnalyticsConnectorRules.isValidOrigin(origin)) {
             return;
         }
-        if (!b_2.g(name, bundle)) {
+        if (!AnalyticsConnectorRules.isValidEvent(name, bundle)) {
             return;
         }
-        if (!b_2.e(origin, name, bundle)) {
+        if (!AnalyticsConnectorRules.isAllowedFromOrigin(origin, name, bundle)) {
             return;
         }
         // Runs only after every check has passed, just before the event is forwarded.
-        b_2.d(origin, name, bundle);
+        AnalyticsConnectorRules.markCampaignOrigin(origin, name, bundle);
         measurement.logEvent(origin, name, bundle);
     }
 
@@ -145,7 +145,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             String name,
             Bundle bundle) {
         // A null name skips the check and is passed on as is.
-        if (name != null && !b_2.g(name, bundle)) {
+        if (name != null && !AnalyticsConnectorRules.isValidEvent(name, bundle)) {
             return;
         }
         this.measurement.clearConditionalUserProperty(origin, name, bundle);
@@ -155,22 +155,22 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     public List<ConditionalUserProperty> getConditionalUserProperties(
             String origin,
             String name) {
-        final ArrayList list = new ArrayList();
+        final List<ConditionalUserProperty> list = new ArrayList<>();
         // Each returned bundle is turned into a ConditionalUserProperty, in the same order.
         for (final Bundle bundle : this.measurement.getConditionalUserProperties(origin, name)) {
-            list.add(b_2.b(bundle));
+            list.add(AnalyticsConnectorRules.fromBundle(bundle));
         }
-        return (List<ConditionalUserProperty>)list;
+        return list;
     }
 
     @Override
     public void setConditionalUserProperty(
             ConditionalUserProperty userProperty) {
         // A property that fails the check is dropped with no error.
-        if (!b_2.f(userProperty)) {
+        if (!AnalyticsConnectorRules.isValidConditionalUserProperty(userProperty)) {
             return;
         }
-        this.measurement.setConditionalUserProperty(b_2.a(userProperty));
+        this.measurement.setConditionalUserProperty(AnalyticsConnectorRules.toBundle(userProperty));
     }
 
     @Override
@@ -179,10 +179,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             String name,
             Object value) {
         // Origin and name must both pass the checks; otherwise the call is a no-op.
-        if (!b_2.i(origin)) {
+        if (!AnalyticsConnectorRules.isValidOrigin(origin)) {
             return;
         }
-        if (!b_2.j(origin, name)) {
+        if (!AnalyticsConnectorRules.isValidUserProperty(origin, name)) {
             return;
         }
         measurement.setUserProperty(origin, name, value);
@@ -194,7 +194,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             AnalyticsConnectorListener listener) {
         // The listener is required, but a rejected origin returns null and does not throw.
         Preconditions.checkNotNull(listener);
-        if (!b_2.i(origin)) {
+        if (!AnalyticsConnectorRules.isValidOrigin(origin)) {
             return null;
         }
         // One connector per origin; a second registration for the same origin returns null.
@@ -202,7 +202,6 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             return null;
         }
         Object object = null;
-        AppMeasurementSdk measurement = this.measurement;
         // Only "fiam" and "clx" get a connector; any other valid origin returns null and nothing
         // is stored.
         if ("fiam".equals(origin)) {
@@ -214,8 +213,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             this.connectors.put(origin, object);
             // The handle has no methods of its own; the connector stays in the map after it is
             // returned.
-            final AnalyticsConnectorHandle analyticsConnectorHandle = new AnalyticsConnectorHandle() { };
-            return analyticsConnectorHandle;
+            return new AnalyticsConnectorHandle() { };
         }
         return null;
     }

@@ -12,7 +12,7 @@ import analytics.connector.AnalyticsConnector.ConditionalUserProperty;
  * The analytics connector's rules: which origins, events, parameters and user properties other
  * SDKs may pass on to measurement, and how a conditional user property travels as a Bundle.
  */
-public final class b_2 {
+public final class AnalyticsConnectorRules {
 
     /** Origins that belong to measurement itself. */
     private static final Set<String> RESERVED_ORIGINS = set("app", "am", "auto");
@@ -38,7 +38,7 @@ public final class b_2 {
     static final String CRASH_ORIGIN = "clx";
     private static final String CRASH_PROPERTY_PREFIX = "_ce";
 
-    private b_2() {
+    private AnalyticsConnectorRules() {
     }
 
     private static Set<String> set(String... values) {
@@ -46,12 +46,12 @@ public final class b_2 {
     }
 
     /** An origin passes when it is given and is not one of measurement's own. */
-    public static boolean i(String origin) {
+    public static boolean isValidOrigin(String origin) {
         return origin != null && !origin.isEmpty() && !RESERVED_ORIGINS.contains(origin);
     }
 
     /** An event passes when its name is not reserved and none of its parameters is. */
-    public static boolean g(String name, Bundle params) {
+    public static boolean isValidEvent(String name, Bundle params) {
         if (name == null || name.isEmpty() || RESERVED_EVENTS.contains(name)) return false;
         if (params != null) {
             for (String key : params.keySet()) {
@@ -62,19 +62,19 @@ public final class b_2 {
     }
 
     /** The campaign event may only come from an origin that carries campaigns. */
-    public static boolean e(String origin, String name, Bundle params) {
+    public static boolean isAllowedFromOrigin(String origin, String name, Bundle params) {
         return !CAMPAIGN_EVENT.equals(name) || CAMPAIGN_ORIGINS.contains(origin);
     }
 
     /** A campaign event records which origin it came from. */
-    public static void d(String origin, String name, Bundle params) {
+    public static void markCampaignOrigin(String origin, String name, Bundle params) {
         if (CAMPAIGN_EVENT.equals(name)) {
             params.putString("_cis", origin + "_integration");
         }
     }
 
     /** A user property passes when it is not reserved; crash properties only come from clx. */
-    public static boolean j(String origin, String name) {
+    public static boolean isValidUserProperty(String origin, String name) {
         if (name == null || name.isEmpty() || RESERVED_USER_PROPERTIES.contains(name)) return false;
         return !name.startsWith(CRASH_PROPERTY_PREFIX) || CRASH_ORIGIN.equals(origin);
     }
@@ -83,8 +83,9 @@ public final class b_2 {
      * A conditional user property passes when its origin and name pass, its value is a plain
      * value, and each event it names passes with its parameters.
      */
-    public static boolean f(ConditionalUserProperty property) {
-        if (property == null || !i(property.origin) || !j(property.origin, property.name)) return false;
+    public static boolean isValidConditionalUserProperty(ConditionalUserProperty property) {
+        if (property == null || !isValidOrigin(property.origin)
+                || !isValidUserProperty(property.origin, property.name)) return false;
         final Object value = property.value;
         if (value != null && !(value instanceof String || value instanceof Long
                 || value instanceof Integer || value instanceof Double || value instanceof Boolean)) {
@@ -97,11 +98,11 @@ public final class b_2 {
     }
 
     private static boolean namedEventPasses(String name, Bundle params) {
-        return name == null || g(name, params);
+        return name == null || isValidEvent(name, params);
     }
 
     /** The Bundle that carries a conditional user property to measurement. */
-    public static Bundle a(ConditionalUserProperty property) {
+    public static Bundle toBundle(ConditionalUserProperty property) {
         Bundle bundle = new Bundle();
         bundle.putString("origin", property.origin);
         bundle.putString("name", property.name);
@@ -134,7 +135,7 @@ public final class b_2 {
     }
 
     /** The conditional user property that a Bundle from measurement carries. */
-    public static ConditionalUserProperty b(Bundle bundle) {
+    public static ConditionalUserProperty fromBundle(Bundle bundle) {
         ConditionalUserProperty property = new ConditionalUserProperty();
         property.origin = bundle.getString("origin");
         property.name = bundle.getString("name");
