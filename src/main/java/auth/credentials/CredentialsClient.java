@@ -9,8 +9,8 @@ import android.os.Looper;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import authapi.Auth;
-import common.ClientSettings;
-import common.GmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Connects to the credentials service and sends it the request options.
@@ -60,15 +60,15 @@ public final class CredentialsClient extends GmsClient {
             return null;
         }
         final IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
-        SearchViewModel searchViewModel;
+        CredentialsServiceProxy serviceProxy;
         // Reuses the local object when the service runs in this process; otherwise wraps the
         // remote binder.
-        if (queryLocalInterface instanceof SearchViewModel) {
-            searchViewModel = (SearchViewModel)queryLocalInterface;
+        if (queryLocalInterface instanceof CredentialsServiceProxy) {
+            serviceProxy = (CredentialsServiceProxy)queryLocalInterface;
         }
         else {
-            searchViewModel = new SearchViewModel(binder);
+            serviceProxy = new CredentialsServiceProxy(binder);
         }
-        return searchViewModel;
+        return serviceProxy;
     }
 }

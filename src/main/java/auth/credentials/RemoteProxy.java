@@ -23,24 +23,24 @@ public class RemoteProxy implements IInterface {
      * reads any arguments.
      */
     protected final Parcel obtainRequestParcel() {
-        final Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        final Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     /**
      * Takes ownership of the request parcel: it is always recycled, even when the call throws.
      */
-    protected final void transactAndRecycle(final int n, final Parcel parcel) throws RemoteException {
-        final Parcel obtain = Parcel.obtain();
+    protected final void transactAndRecycle(final int code, final Parcel data) throws RemoteException {
+        final Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(n, parcel, obtain, 0);
+            this.remote.transact(code, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain.readException();
+            reply.readException();
         }
         finally {
-            parcel.recycle();
-            obtain.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 

@@ -10,35 +10,35 @@ import android.os.RemoteException;
  * Server-side base that registers itself as the local interface for the given descriptor.
  */
 public class StubBase extends Binder implements IInterface {
-    protected StubBase(final String s) {
-        this.attachInterface((IInterface)(Object)this, s);
+    protected StubBase(final String descriptor) {
+        this.attachInterface(this, descriptor);
     }
 
     /**
      * Subclasses override this to handle their own transaction codes.
      */
-    protected boolean onTransactInternal(final int n, final Parcel parcel, final Parcel parcel2, final int n2) {
+    protected boolean onTransactInternal(final int code, final Parcel data, final Parcel reply, final int flags) {
         throw null;
     }
 
     @Override
     public final IBinder asBinder() {
-        return (IBinder)this;
+        return this;
     }
 
     @Override
-    public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-        // Codes above 0xFFFFFF are system transactions handled by Binder itself.
-        if (n > 16777215) {
-            if (super.onTransact(n, parcel, parcel2, n2)) {
+    public final boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+        // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder itself.
+        if (code > LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         }
         else {
             // Interface codes must carry a matching interface token; a mismatched token throws
             // before any argument is read.
-            parcel.enforceInterface(this.getInterfaceDescriptor());
+            data.enforceInterface(this.getInterfaceDescriptor());
         }
-        return this.onTransactInternal(n, parcel, parcel2, n2);
+        return this.onTransactInternal(code, data, reply, flags);
     }
 }

@@ -19,14 +19,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import authapi.Auth;
-import common.ClientSettings;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class CredentialsTest {
 
+    private static final GoogleApiClient.ConnectionCallbacks CALLBACKS = new GoogleApiClient.ConnectionCallbacks() {
+        @Override
+        public void onConnected(android.os.Bundle connectionHint) {
+        }
+
+        @Override
+        public void onConnectionSuspended(int cause) {
+        }
+    };
+
     private static CredentialsClient client(Auth.AuthCredentialsOptions options) {
         return new CredentialsClient(RuntimeEnvironment.getApplication(), Looper.getMainLooper(),
-                new ClientSettings(), options, null, null);
+                ClientSettings.createDefault(RuntimeEnvironment.getApplication()), options, CALLBACKS,
+                result -> { });
     }
 
     @Test
@@ -46,7 +58,7 @@ public class CredentialsTest {
         CredentialsClient client = client(null);
         assertNull(client.createServiceInterface(null));
         Binder binder = new Binder();
-        assertTrue(client.createServiceInterface(binder) instanceof SearchViewModel);
+        assertTrue(client.createServiceInterface(binder) instanceof CredentialsServiceProxy);
         assertSame(binder, client.createServiceInterface(binder).asBinder());
     }
 

@@ -5,9 +5,9 @@ import android.os.IBinder;
 /**
  * Client side of the credentials service interface, over the service's binder.
  */
-public class SearchViewModel extends RemoteProxy {
+public class CredentialsServiceProxy extends RemoteProxy {
 
-    SearchViewModel(IBinder remote) {
+    CredentialsServiceProxy(IBinder remote) {
         super(remote, "com.google.android.gms.auth.api.credentials.internal.ICredentialsService");
     }
 }
