@@ -10,10 +10,10 @@ public final class ThreadLocalRandomSource extends RandomBase {
     @Override
     public Random getRandom() {
         // Each thread gets its own Random, so callers do not contend on a shared instance.
-        final Object obj = this.randomStorage.get();
-        // Fails fast with this label if the storage returned null, before the cast below.
-        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
+        final Random random = this.randomStorage.get();
+        // Fails fast with this label if the storage returned null.
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
 
-        return (Random) obj;
+        return random;
     }
 }

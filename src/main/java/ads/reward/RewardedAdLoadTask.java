@@ -17,14 +17,14 @@ public final class RewardedAdLoadTask implements Runnable {
 
     public final String adUnitId;
 
-    public final AdRequest requestFactory;
+    public final AdRequest adRequest;
 
     public final RewardedAdLoadCallback callback;
 
     public RewardedAdLoadTask(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
-        requestFactory = adRequest;
+        this.adRequest = adRequest;
         this.callback = callback;
     }
 
@@ -33,7 +33,7 @@ public final class RewardedAdLoadTask implements Runnable {
         try {
             // An IllegalStateException from the load is reported with a "RewardedAd.load" tag and
             // not rethrown, so the caller's thread keeps running.
-            new zi0(context, adUnitId).d(requestFactory.getInternalRequest(), callback);
+            new zi0(context, adUnitId).d(adRequest.getInternalRequest(), callback);
         } catch(IllegalStateException e) {
             ig0.c(context).b(e, "RewardedAd.load");
         }

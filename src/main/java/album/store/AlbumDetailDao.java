@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Data access for the stored album detail pages.
  */
-public abstract interface AlbumDetailDao {
+public interface AlbumDetailDao {
     /**
      * Inserts every model; rows that conflict are skipped.
      */

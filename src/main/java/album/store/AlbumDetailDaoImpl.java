@@ -168,7 +168,7 @@ public final class AlbumDetailDaoImpl implements AlbumDetailDao {
   }
 
   @Override
-  public void replaceDetails(String idAlbum, List details) {
+  public void replaceDetails(String idAlbum, List<entity.AlbumDetailModel> details) {
     // Delegates so that the delete-then-insert order stays in one place; one transaction holds
     // both, so observers never see the album emptied and a failed insert keeps the old details.
     this.database.beginTransaction();

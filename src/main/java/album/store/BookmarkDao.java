@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Data access for the bookmark table.
  */
-public abstract interface BookmarkDao {
+public interface BookmarkDao {
     /**
      * Adds a bookmark; a duplicate that hits a constraint is ignored.
      */

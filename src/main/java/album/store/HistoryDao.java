@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Data access for the history table.
  */
-public abstract interface HistoryDao {
+public interface HistoryDao {
     /**
      * Adds one entry; a conflicting row is ignored.
      */

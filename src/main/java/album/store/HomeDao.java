@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Data access for the home table.
  */
-public abstract interface HomeDao {
+public interface HomeDao {
     /**
      * Inserts all the models; rows that conflict are ignored.
      */

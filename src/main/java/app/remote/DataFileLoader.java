@@ -24,7 +24,7 @@ public class DataFileLoader {
 
   private static String filePath;
 
-  public static void load(final Context context, final String server, int videoAmount, final Callback<List<AlbumDetailModel>, Exception> callback) {
+  public static void load(final Context context, final String server, int page, final Callback<List<AlbumDetailModel>, Exception> callback) {
     if (callback == null) {
       return;
     }
@@ -33,7 +33,7 @@ public class DataFileLoader {
 
     // The path is built from remote config values, e.g. values "a/", "b/", "c" and 12 give
     // "a/b/c12.json".
-    filePath = FirebaseRemoteConfig.getInstance().getString("key_a2262") + FirebaseRemoteConfig.getInstance().getString("key_alb") + resolutionFile + videoAmount + ".json" ;
+    filePath = FirebaseRemoteConfig.getInstance().getString("key_a2262") + FirebaseRemoteConfig.getInstance().getString("key_alb") + resolutionFile + page + ".json" ;
     final String requestPath = filePath;
     final String encodedFilePath = StringUtils.getInstance().urlEncode(filePath);
 

@@ -38,13 +38,13 @@ public class DateFileLoader {
     String limit = FirebaseRemoteConfig.getInstance().getString("key_limit");
 
     // File suffix: last digit of the day of month, padded to two digits.
-    int end = Math.abs(Calendar.getInstance(Locale.getDefault()).get(Calendar.DAY_OF_MONTH));
+    int day = Math.abs(Calendar.getInstance(Locale.getDefault()).get(Calendar.DAY_OF_MONTH));
     // Only the last digit is used, so day 23 gives "03" and day 30 gives "00"; ten files cover the
     // month.
-    String endS1 = String.format(Locale.ENGLISH, "%02d", end % 10);
+    String daySuffix = String.format(Locale.ENGLISH, "%02d", day % 10);
 
     // With remote values "p/", "en" and "20" on day 17 this gives "p/en20_07.json".
-    filePath = FirebaseRemoteConfig.getInstance().getString("key_a2262") + lang + limit + "_" + endS1 + ".json" ;
+    filePath = FirebaseRemoteConfig.getInstance().getString("key_a2262") + lang + limit + "_" + daySuffix + ".json" ;
     final String encodedFilePath = StringUtils.getInstance().urlEncode(filePath);
 
     final String jsonPath = StringUtils.getInstance().encodeUrlPath(server) + encodedFilePath;

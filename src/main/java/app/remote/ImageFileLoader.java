@@ -17,23 +17,23 @@ import request.DownloadQueue;
 import request.JsonFileRequest;
 
 /**
- * Loads image items from a JSON file whose name ends with the given amount; each load reports to
+ * Loads image items from a JSON file whose name ends with the given page; each load reports to
  * its own callback, and the static path, which the latest load sets, only goes into the log.
  */
 public class ImageFileLoader {
 
   private static String filePath;
 
-  public static void load(final Context context, final String server, int videoAmount, final Callback<List<ImageItem>, Exception> callback) {
+  public static void load(final Context context, final String server, int page, final Callback<List<ImageItem>, Exception> callback) {
     if (callback == null) {
       return;
     }
 
-    // For example remote values "a/", "img/", "hd" and amount 30 give "a/img/hd30.json".
+    // For example remote values "a/", "img/", "hd" and page 30 give "a/img/hd30.json".
     filePath = FirebaseRemoteConfig.getInstance().getString("key_a2262")
             +FirebaseRemoteConfig.getInstance().getString("key_img")
             +FirebaseRemoteConfig.getInstance().getString("key_dt")
-            +videoAmount+".json";
+            +page+".json";
 
     final String requestPath = filePath;
     final String encodedFilePath = StringUtils.getInstance().urlEncode(filePath);

@@ -30,7 +30,7 @@ public class ChecksumCalculator {
         return instance;
     }
 
-    public int hashItems(List<BookmarkModel> bs) {
+    public int hashBookmarks(List<BookmarkModel> bs) {
         // A null or empty list gives -1. A list of only null items gives the hash of an empty list
         // instead.
         if(bs == null || bs.isEmpty()){
@@ -53,7 +53,7 @@ public class ChecksumCalculator {
         Collections.sort(iL);
         return iL.hashCode();
     }
-    public int hashTags(List<AlbumDetailModel> ms) {
+    public int hashAlbumPages(List<AlbumDetailModel> ms) {
         if(ms == null || ms.isEmpty()){
             return -1;
         }

@@ -36,7 +36,7 @@ public class ImageListHelper {
     /**
      * Null or empty input gives a new empty list, never null; fields are assigned from the model.
      */
-    public List<DisplayImageItem> copyItems(List<BookmarkModel> items) {
+    public List<DisplayImageItem> copyBookmarks(List<BookmarkModel> items) {
         List<DisplayImageItem> displayImageItems = new ArrayList<>();
         if (items != null && !items.isEmpty()) {
             for (BookmarkModel model : items) {
@@ -50,7 +50,7 @@ public class ImageListHelper {
         return displayImageItems;
     }
 
-    public List<DisplayImageItem> copyRemoteItems(List<HistoryModel> items) {
+    public List<DisplayImageItem> copyHistory(List<HistoryModel> items) {
         List<DisplayImageItem> displayImageItems = new ArrayList<>();
         if (items != null && !items.isEmpty()) {
             for (HistoryModel model : items) {
@@ -71,32 +71,24 @@ public class ImageListHelper {
         final List<ImageSizeConfig> imageSizes = new ArrayList<>();
 
         final ImageSizeConfig sizeConfig320 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_320);
-        String value320 = FirebaseRemoteConfig.getInstance().getString("image_small_320");
-        String values640 = FirebaseRemoteConfig.getInstance().getString("image_medium_640");
-        sizeConfig320.setLowResValue(value320);
-        sizeConfig320.setHighResValue(values640);
+        sizeConfig320.setLowResValue(FirebaseRemoteConfig.getInstance().getString("image_small_320"));
+        sizeConfig320.setHighResValue(FirebaseRemoteConfig.getInstance().getString("image_medium_640"));
         imageSizes.add(sizeConfig320);
 
         final ImageSizeConfig sizeConfig500 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_500);
-        String value500 = FirebaseRemoteConfig.getInstance().getString("image_medium_500");
-        String value800 = FirebaseRemoteConfig.getInstance().getString("image_medium_800");
-        sizeConfig500.setLowResValue(value500);
-        sizeConfig500.setHighResValue(value800);
+        sizeConfig500.setLowResValue(FirebaseRemoteConfig.getInstance().getString("image_medium_500"));
+        sizeConfig500.setHighResValue(FirebaseRemoteConfig.getInstance().getString("image_medium_800"));
         imageSizes.add(sizeConfig500);
 
         final ImageSizeConfig sizeConfig640 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_640);
-        String value640 = FirebaseRemoteConfig.getInstance().getString("image_medium_640");
-        String value1024 = FirebaseRemoteConfig.getInstance().getString("image_large_1024");
-        sizeConfig640.setLowResValue(value640);
-        sizeConfig640.setHighResValue(value1024);
+        sizeConfig640.setLowResValue(FirebaseRemoteConfig.getInstance().getString("image_medium_640"));
+        sizeConfig640.setHighResValue(FirebaseRemoteConfig.getInstance().getString("image_large_1024"));
         imageSizes.add(sizeConfig640);
 
         // The 800 mode takes image_large_1024 as its high value.
         final ImageSizeConfig sizeConfig800 = new ImageSizeConfig(ImageSizeMode.KEY_MODE_800);
-        String value8001 = FirebaseRemoteConfig.getInstance().getString("image_medium_800");
-        String value2048 = FirebaseRemoteConfig.getInstance().getString("image_large_1024");
-        sizeConfig800.setLowResValue(value8001);
-        sizeConfig800.setHighResValue(value2048);
+        sizeConfig800.setLowResValue(FirebaseRemoteConfig.getInstance().getString("image_medium_800"));
+        sizeConfig800.setHighResValue(FirebaseRemoteConfig.getInstance().getString("image_large_1024"));
         imageSizes.add(sizeConfig800);
 
         return imageSizes;

@@ -26,7 +26,7 @@ public class PermissionChecker {
     }
 
     // Returns true when at least one of the given permissions is not granted
-    public boolean hasPermissions(Context context, String... permissions) {
+    public boolean shouldRequest(Context context, String... permissions) {
         try {
             // Below API 23 permissions are granted at install, so nothing is missing; a null
             // context or exception also returns false.
@@ -38,7 +38,7 @@ public class PermissionChecker {
                 }
             }
         } catch (Exception exception) {
-            Logger.getInstance().log("hasPermissions " + exception.getMessage());
+            Logger.getInstance().log("shouldRequest " + exception.getMessage());
         }
         return false;
     }

@@ -28,15 +28,15 @@ public class RandomHelper {
      * 4 or 5.
      */
     public int getRandomInteger(int minimum, int maximum) {
-        long alwaysMin = minimum;
-        double alwaysMax = maximum - alwaysMin + 1;
-        double rndPercent;
+        long min = minimum;
+        double span = maximum - min + 1;
+        double fraction;
         try {
-            rndPercent = new Random().nextDouble();
+            fraction = new Random().nextDouble();
         } catch (Exception exception) {
             Logger.getInstance().log("getRandomInteger " + exception.getMessage());
             return 0;
         }
-        return (int) ((long) (alwaysMax * rndPercent) + alwaysMin);
+        return (int) ((long) (span * fraction) + min);
     }
 }

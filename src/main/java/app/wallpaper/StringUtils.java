@@ -64,18 +64,17 @@ public class StringUtils {
      * Rebuilds the URL from protocol, host and percent-encoded path; port, query and fragment are
      * dropped.
      */
-    public String encodeUrlPath(final String preferenceData) {
-        if (!isNotBlank(preferenceData)) {
+    public String encodeUrlPath(final String address) {
+        if (!isNotBlank(address)) {
             return "";
         }
         try {
-            URL url = new URL(preferenceData);
+            URL url = new URL(address);
             // Slashes are restored and '+' becomes %20, since URLEncoder produces form encoding.
-            final String originalString = url.getProtocol() + "://" + url.getHost() + URLEncoder.encode(url.getPath(), "UTF-8").replace("%2F", "/").replace("+", "%20");
-            return originalString;
+            return url.getProtocol() + "://" + url.getHost() + URLEncoder.encode(url.getPath(), "UTF-8").replace("%2F", "/").replace("+", "%20");
         } catch (UnsupportedEncodingException | MalformedURLException exception) {
             Logger.getInstance().reportError(exception.getMessage());
-            return preferenceData;
+            return address;
         }
     }
 

@@ -32,7 +32,6 @@ public class UrlUtils {
      */
     public String getExtension(final Context context, final String url) {
         if (context == null ||
-                !StringUtils.getInstance().isNotBlank(url) ||
                 !StringUtils.getInstance().isNotBlank(url)) {
             return "";
         }

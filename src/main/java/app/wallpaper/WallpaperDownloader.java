@@ -32,7 +32,7 @@ public class WallpaperDownloader {
         }
         // The callback is stored in the shared store before the start broadcast, so receivers of
         // that broadcast can read it. A later download replaces it.
-        WallpaperStore.getInstance().setWallpaper(callback);
+        WallpaperStore.getInstance().setDownloadAction(callback);
         context.sendBroadcast(new Intent("gray.anime.wallpapercl1"));
 
         DownloadRequest request = new DownloadRequest(
@@ -58,12 +58,12 @@ public class WallpaperDownloader {
     private static void saveImage(Context context, String fileName, byte[] imageBytes) {
         // Writes to the same file name that download() cleared. A write failure is reported on the
         // same action as a network error.
-        File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
-        try (FileOutputStream fileOutputStream = new FileOutputStream(dir)) {
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(imageBytes);
 
             Intent successIntent = new Intent("gray.anime.wallpaperImage_DM_FileDir_Utils");
-            successIntent.putExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED", dir.getAbsolutePath());
+            successIntent.putExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED", file.getAbsolutePath());
             context.sendBroadcast(successIntent);
         } catch (IOException e) {
             Intent failureIntent = new Intent("gray.anime.wallpapercl2");
@@ -82,11 +82,11 @@ public class WallpaperDownloader {
         // Every download shares this name, differing only by extension. A second download
         // overwrites the first.
         final String fileName = "file_data." + ext;
-        File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
         // The previous file is deleted up front so a stale copy is never reported as the new
         // result. A failed delete is only logged.
-        if (dir.exists()) {
-            final boolean deleted = dir.delete();
+        if (file.exists()) {
+            final boolean deleted = file.delete();
             Logger.getInstance().log("delete file:" + deleted);
         }
         requestDownload(context, imageUrl, fileName, callback);

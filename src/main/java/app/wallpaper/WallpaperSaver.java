@@ -160,9 +160,9 @@ public class WallpaperSaver {
         context.sendBroadcast(intent);
     }
 
-    public void download(final Context context, final String iconUrl, final DownloadCallback callbackImages) {
-        String fileName = UrlUtils.getInstance().getFileName(iconUrl);
-        startDownload(context, iconUrl, fileName, callbackImages);
+    public void download(final Context context, final String imageUrl, final DownloadCallback callback) {
+        String fileName = UrlUtils.getInstance().getFileName(imageUrl);
+        startDownload(context, imageUrl, fileName, callback);
     }
 
     /**
@@ -170,25 +170,25 @@ public class WallpaperSaver {
      * path.
      */
     private void saveImage(final Context context, final String fileName, final byte[] data) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveToMediaStore(context, data, fileName);
         } else {
             saveToLegacyStorage(context, data, fileName);
         }
     }
 
-    private void startDownload(final Context context, final String iconUrl, final String fileName, final DownloadCallback callbackImages) {
+    private void startDownload(final Context context, final String imageUrl, final String fileName, final DownloadCallback callback) {
         // A null context or blank URL starts nothing, and no broadcast is sent.
-        if (context == null || !StringUtils.getInstance().isNotBlank(iconUrl)) {
+        if (context == null || !StringUtils.getInstance().isNotBlank(imageUrl)) {
             return;
         }
 
         // The start broadcast goes out before the request is queued, so listeners see it even if
         // the download later fails.
         context.sendBroadcast(new Intent("gray.anime.wallpapercl1"));
-        WallpaperStore.getInstance().setWallpaper(callbackImages);
+        WallpaperStore.getInstance().setDownloadAction(callback);
         // The success and error lambdas keep this context until the request finishes.
-        DownloadRequest request = new DownloadRequest(iconUrl, resultByte -> saveImage(context, fileName, resultByte), error -> broadcastError(context, error));
+        DownloadRequest request = new DownloadRequest(imageUrl, imageBytes -> saveImage(context, fileName, imageBytes), error -> broadcastError(context, error));
         DownloadQueue.getInstance(context.getApplicationContext()).add(request);
     }
 }

@@ -16,13 +16,13 @@ import model.DisplayImageItem;
  */
 public class WallpaperStore {
 
-    private String wlSvn;
+    private String server;
     private String dcr;
     private static volatile WallpaperStore instance = null;
-    private DownloadCallback wallpaper;
+    private DownloadCallback downloadAction;
     private HashMap<Integer, Integer> indexMap;
     private List<DisplayImageItem> entries;
-    private boolean enabled;
+    private boolean historyFromPager;
     private WallpaperStore() {
     }
     public static WallpaperStore getInstance() {
@@ -48,8 +48,8 @@ public class WallpaperStore {
             this.entries = null;
         }
     }
-    public DownloadCallback getWallpaper() {
-        return wallpaper;
+    public DownloadCallback getDownloadAction() {
+        return downloadAction;
     }
     public List<DisplayImageItem> getEntries() {
         // The returned list is not stored. Items added to it are lost while entries is null.
@@ -59,19 +59,19 @@ public class WallpaperStore {
         return entries;
     }
     /**
-     * Replaces the text from the last '_' through the last '.' with last. For example,
+     * Replaces the text from the last '_' through the last '.' with tag. For example,
      * "img_12.jpg" with "x" gives "imgxjpg". Input is returned unchanged if either argument is
      * blank, '_' or '.' is missing or at index 0, or the last '_' comes after the last '.'.
      */
-    public String replaceTag(String lastT, String last){
+    public String replaceTag(String url, String tag){
         String sub = "";
-        if (StringUtils.getInstance().isNotBlank(lastT) && StringUtils.getInstance().isNotBlank(last)) {
-            if (lastT.lastIndexOf('_') > 0 && lastT.lastIndexOf('.') > lastT.lastIndexOf('_'))
-                sub = lastT.substring((lastT.lastIndexOf('_')), (lastT.lastIndexOf('.') + 1));
-            if (StringUtils.getInstance().isNotBlank(sub) && lastT.contains(sub))
-                lastT = lastT.replace(sub, last);
+        if (StringUtils.getInstance().isNotBlank(url) && StringUtils.getInstance().isNotBlank(tag)) {
+            if (url.lastIndexOf('_') > 0 && url.lastIndexOf('.') > url.lastIndexOf('_'))
+                sub = url.substring(url.lastIndexOf('_'), url.lastIndexOf('.') + 1);
+            if (StringUtils.getInstance().isNotBlank(sub) && url.contains(sub))
+                url = url.replace(sub, tag);
         }
-        return lastT;
+        return url;
     }
 
     public HashMap<Integer, Integer> getIndexMap() {
@@ -82,23 +82,23 @@ public class WallpaperStore {
         return indexMap;
     }
 
-    private String pickRandomOpt(String svn){
+    private String pickRandomServer(String serverList){
         // The config value holds "::"-separated options. A value with no separator yields a single
         // option.
-        List<String> opts = Arrays.asList(svn.split("::"));
-        return opts.get(RandomHelper.getInstance().getRandomInteger(0, opts.size() - 1));
+        List<String> servers = Arrays.asList(serverList.split("::"));
+        return servers.get(RandomHelper.getInstance().getRandomInteger(0, servers.size() - 1));
     }
 
 
-    public String getWlSvn() {
+    public String getServer() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        final String wlSvnTag = remoteConfig.getString("key_wl_03_svn_ar");
+        final String serverList = remoteConfig.getString("key_wl_03_svn_ar");
         // Re-picks on every call, so successive calls can return different options. A blank pick
         // is retried only once, so the result can still be blank.
-        this.wlSvn = pickRandomOpt(wlSvnTag);
-        if(!StringUtils.getInstance().isNotBlank(this.wlSvn))
-            this.wlSvn = pickRandomOpt(wlSvnTag);
-        return this.wlSvn;
+        this.server = pickRandomServer(serverList);
+        if(!StringUtils.getInstance().isNotBlank(this.server))
+            this.server = pickRandomServer(serverList);
+        return this.server;
     }
     public String getDcr() {
         // Fetched once and then cached. It is fetched again only while the cached value is blank.
@@ -109,8 +109,8 @@ public class WallpaperStore {
         return dcr;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isHistoryFromPager() {
+        return historyFromPager;
     }
 
     public void putIndex(int idx, Integer relatedIdx){
@@ -120,32 +120,29 @@ public class WallpaperStore {
         this.indexMap.put(idx, relatedIdx);
     }
 
-    public void setWallpaper(DownloadCallback wallpaper) {
-        this.wallpaper = wallpaper;
+    public void setDownloadAction(DownloadCallback downloadAction) {
+        this.downloadAction = downloadAction;
     }
 
     /**
-     * Same logic as getWlSvn() and getDcr() combined, without returning the values.
+     * Same logic as getServer() and getDcr() combined, without returning the values.
      */
     public void refresh(){
-        {
-            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-            final String wlSvnTag = remoteConfig.getString("key_wl_03_svn_ar");
-            this.wlSvn = pickRandomOpt(wlSvnTag);
-            if(!StringUtils.getInstance().isNotBlank(this.wlSvn))
-                this.wlSvn = pickRandomOpt(wlSvnTag);
-            if(!StringUtils.getInstance().isNotBlank(this.dcr)){
-                FirebaseRemoteConfig remoteConfigX = FirebaseRemoteConfig.getInstance();
-                this.dcr = remoteConfigX.getString("key_dcr");
-            }
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        final String serverList = remoteConfig.getString("key_wl_03_svn_ar");
+        this.server = pickRandomServer(serverList);
+        if(!StringUtils.getInstance().isNotBlank(this.server))
+            this.server = pickRandomServer(serverList);
+        if(!StringUtils.getInstance().isNotBlank(this.dcr)){
+            this.dcr = remoteConfig.getString("key_dcr");
         }
     }
 
     public void setEntries(List<DisplayImageItem> entries) {
         this.entries = entries;
     }
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setHistoryFromPager(boolean historyFromPager) {
+        this.historyFromPager = historyFromPager;
     }
 
 

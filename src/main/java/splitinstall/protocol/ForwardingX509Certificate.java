@@ -65,8 +65,8 @@ class ForwardingX509Certificate extends X509Certificate {
     }
 
     @Override  // java.security.cert.X509Certificate
-    public final byte[] getExtensionValue(String s) {
-        return this.delegate.getExtensionValue(s);
+    public final byte[] getExtensionValue(String oid) {
+        return this.delegate.getExtensionValue(oid);
     }
 
     @Override  // java.security.cert.X509Certificate
@@ -174,7 +174,7 @@ class ForwardingX509Certificate extends X509Certificate {
      * The second argument names the signature provider to use.
      */
     @Override  // java.security.cert.X509Certificate
-    public final void verify(PublicKey publicKey, String s) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException {
-        this.delegate.verify(publicKey, s);
+    public final void verify(PublicKey publicKey, String sigProvider) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException {
+        this.delegate.verify(publicKey, sigProvider);
     }
 }

@@ -34,7 +34,7 @@ public class LoadersTest extends AppTestBase {
     @Before
     public void fetchRemoteValues() {
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
-        server = WallpaperStore.getInstance().getWlSvn();
+        server = WallpaperStore.getInstance().getServer();
     }
 
     /** Collects what a loader hands to its callback. */

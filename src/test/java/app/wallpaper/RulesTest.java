@@ -35,9 +35,9 @@ public class RulesTest {
         ChecksumCalculator sums = ChecksumCalculator.getInstance();
         BookmarkModel a = bookmark("a", 1);
         BookmarkModel b = bookmark("b", 2);
-        assertEquals(sums.hashItems(Arrays.asList(a, b)), sums.hashItems(Arrays.asList(b, a)));
-        assertNotEquals(sums.hashItems(Arrays.asList(a, b)), sums.hashItems(Arrays.asList(a, bookmark("b", 3))));
-        assertEquals(-1, sums.hashItems(Collections.emptyList()));
+        assertEquals(sums.hashBookmarks(Arrays.asList(a, b)), sums.hashBookmarks(Arrays.asList(b, a)));
+        assertNotEquals(sums.hashBookmarks(Arrays.asList(a, b)), sums.hashBookmarks(Arrays.asList(a, bookmark("b", 3))));
+        assertEquals(-1, sums.hashBookmarks(Collections.emptyList()));
 
         AlbumModel album = album("x", KeyType.KEY_TYPE_ALBUM);
         assertEquals(sums.hashAlbums(Arrays.asList(album)),

@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
                     final String value_STR_PATH_FILE_DOWNLOAD_COMPLETED = intent.getStringExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED");
                     if (value_STR_PATH_FILE_DOWNLOAD_COMPLETED == null || value_STR_PATH_FILE_DOWNLOAD_COMPLETED.isEmpty())
                         return;
-                    final DownloadCallback f_wallpaper = WallpaperStore.getInstance().getWallpaper();
+                    final DownloadCallback f_wallpaper = WallpaperStore.getInstance().getDownloadAction();
                     if (f_wallpaper != null) {
                         if (f_wallpaper == DownloadCallback.KEY_SET_WALLPAPER_CLICKED) {
                             // The authority must match the FileProvider declared in the manifest,
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
                 // Completion in the public directory. Only the download action shows a success
                 // toast.
                 case deep_link_cm4:
-                    final DownloadCallback wallpaper = WallpaperStore.getInstance().getWallpaper();
+                    final DownloadCallback wallpaper = WallpaperStore.getInstance().getDownloadAction();
                     if (wallpaper == DownloadCallback.KEY_DOWNLOAD_CLICKED) {
                         if (!isDestroyed()) {
                             showMessage(getString(R.string.str_download_successful));
@@ -933,7 +933,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             PERMISSIONS = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
-        if (PermissionChecker.getInstance().hasPermissions(this, PERMISSIONS)) {
+        if (PermissionChecker.getInstance().shouldRequest(this, PERMISSIONS)) {
             permissionLauncher.launch(PERMISSIONS);
         } else {
             startDownload(url);

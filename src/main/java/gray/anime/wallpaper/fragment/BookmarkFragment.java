@@ -141,7 +141,7 @@ public class BookmarkFragment
 
     private void onBookmarksLoaded(List<BookmarkModel> bookmarks) {
         // The checksum is stored before updateAdapter compares it with appliedVersion.
-        this.dataVersion = ChecksumCalculator.getInstance().hashItems(bookmarks);
+        this.dataVersion = ChecksumCalculator.getInstance().hashBookmarks(bookmarks);
         this.updateAdapter(bookmarks);
         // Message is made INVISIBLE, keeping its layout space, once any bookmark exists.
         updateEmptyView(bookmarks != null && !bookmarks.isEmpty());
@@ -160,7 +160,7 @@ public class BookmarkFragment
                 // 5 passes items 2 to 4.
                 List sublistItems = displayList.subList(position, displayList.size());
                 //  Convert the bookmarks into display items
-                List<DisplayImageItem> items = ImageListHelper.getInstance().copyItems(sublistItems);
+                List<DisplayImageItem> items = ImageListHelper.getInstance().copyBookmarks(sublistItems);
                 WallpaperStore.getInstance().setEntries(items);
 
                 NavHostFragment.findNavController(this)

@@ -136,7 +136,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
 
     private void onRemoteConfigFetched(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            // The store is refreshed before loading so getWlSvn reflects the newly fetched config.
+            // The store is refreshed before loading so getServer reflects the newly fetched config.
             WallpaperStore.getInstance().refresh();
             //  Load images if fetch succeeded
             loadImages();
@@ -230,7 +230,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
                 || this.adapter.getCurrentList() == null
                 || this.adapter.getCurrentList().isEmpty());
 
-        String ver = WallpaperStore.getInstance().getWlSvn();
+        String ver = WallpaperStore.getInstance().getServer();
         DataFileLoader.load(
                 getActivity(),
                 ver,
@@ -244,7 +244,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
                         if (response != null && !response.isEmpty()) {
                             //  Calculate checksum
                             //  of the loaded albums
-                            dataVersion = ChecksumCalculator.getInstance().hashTags(response);
+                            dataVersion = ChecksumCalculator.getInstance().hashAlbumPages(response);
                             //  Check page version
                             HashMap<Integer, Integer> pagesMap
                                     = WallpaperStore.getInstance().getIndexMap();

@@ -135,7 +135,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     setLoading(false);
     // A new adapter is built when the store is enabled (set before opening history) or when none
     // exists. Otherwise the old adapter is reused, which keeps its list across view recreation.
-    pagerAdapter = WallpaperStore.getInstance().isEnabled() || pagerAdapter == null
+    pagerAdapter = WallpaperStore.getInstance().isHistoryFromPager() || pagerAdapter == null
         ? new ImageDetailAdapter()
         : pagerAdapter;
     pagerAdapter.setImageQuality(getImageUrl());
@@ -314,7 +314,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
       try {
         // Enabled tells HistoryFragment to return here with back navigation instead of pushing a
         // new detail screen.
-        WallpaperStore.getInstance().setEnabled(true);
+        WallpaperStore.getInstance().setHistoryFromPager(true);
         NavHostFragment.findNavController(this)
             .navigate(R.id.action_detailListImageHeightFragment_to_historyFragment);
       } catch (IllegalArgumentException | IllegalStateException e) {
@@ -450,7 +450,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     }
     // Every path through the callback clears the spinner before it does anything else.
     setLoading(true);
-    final String svn = WallpaperStore.getInstance().getWlSvn();
+    final String svn = WallpaperStore.getInstance().getServer();
     ImageFileLoader.load(
         getActivity(),
         svn,

@@ -46,7 +46,7 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
   protected void releaseResources() {
     // Clears the flag set by the detail screen, so later taps open detail through navigation
     // instead of going back.
-    WallpaperStore.getInstance().setEnabled(false);
+    WallpaperStore.getInstance().setHistoryFromPager(false);
     if (adapter != null) {
       adapter.release();
       adapter = null;
@@ -205,11 +205,11 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
         final List<HistoryModel> included =
             currentList.subList(position, currentList.size());
         final List<DisplayImageItem> entries =
-            ImageListHelper.getInstance().copyRemoteItems(included);
+            ImageListHelper.getInstance().copyHistory(included);
         WallpaperStore.getInstance().setEntries(entries);
         // When the detail screen opened this history (flag set), it goes back to that screen.
         // Otherwise it navigates forward to a new detail screen.
-        if (WallpaperStore.getInstance().isEnabled()) {
+        if (WallpaperStore.getInstance().isHistoryFromPager()) {
           if (getActivity() != null) {
             getActivity().onBackPressed();
           }

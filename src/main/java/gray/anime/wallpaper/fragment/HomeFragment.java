@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
 
     private void loadWallpapers() {
         if (getActivity() == null) return;
-        String fileUrl = WallpaperStore.getInstance().getWlSvn();
+        String fileUrl = WallpaperStore.getInstance().getServer();
         DateFileLoader.load(getActivity(), fileUrl, new Callback<List<HomeModel>, Exception>() {
             @Override
             public void onSuccess(List<HomeModel> items) {

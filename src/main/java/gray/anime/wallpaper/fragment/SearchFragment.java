@@ -107,7 +107,7 @@ private String query="";
 
         setLoading(albumsEmpty);
 
-        String url = WallpaperStore.getInstance().getWlSvn();
+        String url = WallpaperStore.getInstance().getServer();
         StoreFileLoader.load(getActivity(), url, new Callback<List<AlbumModel>, Exception>() {
             @Override
             public void onSuccess(List<AlbumModel> data) {

@@ -84,7 +84,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
         }
         setLoading(true);
 
-        String url = WallpaperStore.getInstance().getWlSvn();
+        String url = WallpaperStore.getInstance().getServer();
 
         LimitFileLoader.load(getActivity(), url, new Callback<List<AlbumModel>, Exception>() {
             @Override
