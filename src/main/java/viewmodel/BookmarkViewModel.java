@@ -25,6 +25,6 @@ public class BookmarkViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<BookmarkModel>> getBookmarks() {
-        return repository.getHistory();
+        return repository.getBookmarks();
     }
 }

@@ -25,14 +25,14 @@ public class DetailViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<BookmarkModel>> getBookmarks() {
-        return repository.getHistory();
+        return repository.getBookmarks();
     }
 
     public void addBookmark(BookmarkModel bookmark) {
-        repository.addHistoryAsync(bookmark);
+        repository.addBookmarkAsync(bookmark);
     }
 
     public void removeBookmark(String idImage, int pageImg) {
-        repository.deleteHistoryAsync(idImage, pageImg);
+        repository.deleteBookmarkAsync(idImage, pageImg);
     }
 }

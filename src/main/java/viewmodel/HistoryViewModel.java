@@ -25,14 +25,14 @@ public class HistoryViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<HistoryModel>> getHistoryList() {
-        return repository.getStoreAlbums();
+        return repository.getHistory();
     }
 
     public void clearHistory() {
-        repository.clearStoreAlbumsAsync();
+        repository.clearHistoryAsync();
     }
 
-    public void setModel(HistoryModel model) {
-        repository.addStoreAlbumAsync(model);
+    public void addHistory(HistoryModel model) {
+        repository.addHistoryAsync(model);
     }
 }

@@ -25,10 +25,10 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<AlbumModel>> getAlbums() {
-        return repository.getImages();
+        return repository.getUnlimitedAlbums();
     }
 
     public void setAlbums(List<AlbumModel> albums) {
-        repository.insertImagesAsync(albums);
+        repository.replaceUnlimitedAlbumsAsync(albums);
     }
 }

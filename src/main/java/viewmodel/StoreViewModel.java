@@ -25,7 +25,7 @@ public class StoreViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<AlbumModel>> getAlbums() {
-        return repository.getSavedImages();
+        return repository.getLimitedAlbums();
     }
 
     /**
@@ -37,6 +37,6 @@ public class StoreViewModel extends AndroidViewModel {
                 if (album != null) album.hasLimit = true;
             }
         }
-        repository.replaceImagesAsync(albums);
+        repository.replaceLimitedAlbumsAsync(albums);
     }
 }

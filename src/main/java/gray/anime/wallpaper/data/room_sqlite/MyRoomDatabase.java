@@ -44,13 +44,13 @@ public abstract class MyRoomDatabase extends RoomDatabase {
         }
     }
 
-    public abstract BookmarkDao historyDao();
+    public abstract BookmarkDao bookmarkDao();
 
-    public abstract HistoryDao storeAlbumDao();
+    public abstract HistoryDao historyDao();
 
-    public abstract AlbumStore imageDao();
+    public abstract AlbumStore albumStore();
 
-    public abstract AlbumDetailDao bookmarkDao();
+    public abstract AlbumDetailDao albumDetailDao();
 
     public abstract HomeDao homeDao();
 }

@@ -38,38 +38,38 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * These fields are volatile so the unlocked null check in each getter sees a fully built DAO
      * published by another thread.
      */
-    private volatile BookmarkDao historyDao;
-    private volatile AlbumDetailDao bookmarkDao;
+    private volatile BookmarkDao bookmarkDao;
+    private volatile AlbumDetailDao albumDetailDao;
     private volatile HomeDao homeDao;
-    private volatile HistoryDao storeAlbumDao;
-    private volatile AlbumStore imageDao;
+    private volatile HistoryDao historyDao;
+    private volatile AlbumStore albumStore;
 
     @Override
-    public BookmarkDao historyDao() {
+    public BookmarkDao bookmarkDao() {
         // Double-checked lazy init: the fast path skips the lock once the DAO exists, and the
         // check under the lock stops two threads from each building one.
-        if (historyDao != null) {
-            return historyDao;
-        } else {
-            synchronized (this) {
-                if (historyDao == null) {
-                    historyDao = new BookmarkDaoImpl(this);
-                }
-                return historyDao;
-            }
-        }
-    }
-
-    @Override
-    public AlbumDetailDao bookmarkDao() {
         if (bookmarkDao != null) {
             return bookmarkDao;
         } else {
             synchronized (this) {
                 if (bookmarkDao == null) {
-                    bookmarkDao = new AlbumDetailDaoImpl(this);
+                    bookmarkDao = new BookmarkDaoImpl(this);
                 }
                 return bookmarkDao;
+            }
+        }
+    }
+
+    @Override
+    public AlbumDetailDao albumDetailDao() {
+        if (albumDetailDao != null) {
+            return albumDetailDao;
+        } else {
+            synchronized (this) {
+                if (albumDetailDao == null) {
+                    albumDetailDao = new AlbumDetailDaoImpl(this);
+                }
+                return albumDetailDao;
             }
         }
     }
@@ -89,29 +89,29 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     }
 
     @Override
-    public HistoryDao storeAlbumDao() {
-        if (storeAlbumDao != null) {
-            return storeAlbumDao;
+    public HistoryDao historyDao() {
+        if (historyDao != null) {
+            return historyDao;
         } else {
             synchronized (this) {
-                if (storeAlbumDao == null) {
-                    storeAlbumDao = new HistoryDaoImpl(this);
+                if (historyDao == null) {
+                    historyDao = new HistoryDaoImpl(this);
                 }
-                return storeAlbumDao;
+                return historyDao;
             }
         }
     }
 
     @Override
-    public AlbumStore imageDao() {
-        if (imageDao != null) {
-            return imageDao;
+    public AlbumStore albumStore() {
+        if (albumStore != null) {
+            return albumStore;
         } else {
             synchronized (this) {
-                if (imageDao == null) {
-                    imageDao = new AlbumStoreImpl(this);
+                if (albumStore == null) {
+                    albumStore = new AlbumStoreImpl(this);
                 }
-                return imageDao;
+                return albumStore;
             }
         }
     }

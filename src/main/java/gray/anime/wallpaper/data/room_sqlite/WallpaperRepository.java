@@ -30,10 +30,10 @@ import app.wallpaper.StringUtils;
 public class WallpaperRepository {
 
     //Các lớp dao đã được implement
-    private final BookmarkDao historyDao;
-    private final HistoryDao storeAlbumDao;
-    private final AlbumStore imageDao;
-    private final AlbumDetailDao bookmarkDao;
+    private final BookmarkDao bookmarkDao;
+    private final HistoryDao historyDao;
+    private final AlbumStore albumStore;
+    private final AlbumDetailDao albumDetailDao;
     private final HomeDao homeDao;
 
     private final AppExecutors dbExecutor = new AppExecutors();
@@ -43,46 +43,46 @@ public class WallpaperRepository {
         // getInstance returns null if application is null, and the DAO calls below then throw.
         MyRoomDatabase db = MyRoomDatabase.getInstance(application);
 
-        this.historyDao = db.historyDao();
-        this.storeAlbumDao = db.storeAlbumDao();
-        this.imageDao = db.imageDao();
         this.bookmarkDao = db.bookmarkDao();
+        this.historyDao = db.historyDao();
+        this.albumStore = db.albumStore();
+        this.albumDetailDao = db.albumDetailDao();
         this.homeDao = db.homeDao();
     }
 
-    private void replaceImages(List<AlbumModel> images) {
+    private void replaceLimitedAlbums(List<AlbumModel> images) {
         // Each private writer skips the call when its DAO is null, and it runs on the disk-IO
         // thread, not the caller's.
-        if (imageDao != null) imageDao.replaceLimited(images);
+        if (albumStore != null) albumStore.replaceLimited(images);
     }
 
-    private void clearStoreAlbums() {
-        if (storeAlbumDao != null) storeAlbumDao.clearHistory();
+    private void clearHistory() {
+        if (historyDao != null) historyDao.clearHistory();
     }
 
-    private void insertHistory(BookmarkModel bookmarkModel) {
+    private void insertBookmark(BookmarkModel bookmarkModel) {
         // Null models are dropped without error.
-        if (historyDao != null && bookmarkModel != null) {
-            historyDao.insertBookmark(bookmarkModel);
+        if (bookmarkDao != null && bookmarkModel != null) {
+            bookmarkDao.insertBookmark(bookmarkModel);
         }
     }
 
-    private void insertStoreAlbum(HistoryModel historyModel) {
-        if (storeAlbumDao != null && historyModel != null) {
-            storeAlbumDao.insertHistory(historyModel);
+    private void insertHistory(HistoryModel historyModel) {
+        if (historyDao != null && historyModel != null) {
+            historyDao.insertHistory(historyModel);
         }
     }
 
-    private void deleteHistory(String idImage, int pageImg) {
+    private void deleteBookmark(String idImage, int pageImg) {
         // Blank ids are ignored, so no delete is issued for them.
-        if (historyDao != null && StringUtils.getInstance().isNotBlank(idImage)) {
-            historyDao.deleteBookmark(idImage, pageImg);
+        if (bookmarkDao != null && StringUtils.getInstance().isNotBlank(idImage)) {
+            bookmarkDao.deleteBookmark(idImage, pageImg);
         }
     }
 
     private void replaceDetails(String idAlbum, List<AlbumDetailModel> details) {
-        if (bookmarkDao != null) {
-            bookmarkDao.replaceDetails(idAlbum, details);
+        if (albumDetailDao != null) {
+            albumDetailDao.replaceDetails(idAlbum, details);
         }
     }
 
@@ -94,17 +94,17 @@ public class WallpaperRepository {
         }
     }
 
-    private void insertImages(List<AlbumModel> images) {
-        if (imageDao != null) {
-            imageDao.replaceUnlimited(images);
+    private void replaceUnlimitedAlbums(List<AlbumModel> images) {
+        if (albumStore != null) {
+            albumStore.replaceUnlimited(images);
         }
     }
 
     //Fun for user
-    public void deleteHistoryAsync(String idImage, int pageImg) {
+    public void deleteBookmarkAsync(String idImage, int pageImg) {
         // Each async method returns at once. The write runs later on diskIO, in the order that
         // executor runs tasks.
-        dbExecutor.diskIO().execute(() -> deleteHistory(idImage, pageImg));
+        dbExecutor.diskIO().execute(() -> deleteBookmark(idImage, pageImg));
     }
 
     public void replaceDetailsAsync(String albumOwner, List<AlbumDetailModel> detailModels) {
@@ -115,49 +115,49 @@ public class WallpaperRepository {
         dbExecutor.diskIO().execute(() -> insertHome(models));
     }
 
-    public void insertImagesAsync(List<AlbumModel> albumModels) {
-        dbExecutor.diskIO().execute(() -> insertImages(albumModels));
+    public void replaceUnlimitedAlbumsAsync(List<AlbumModel> albumModels) {
+        dbExecutor.diskIO().execute(() -> replaceUnlimitedAlbums(albumModels));
     }
 
-    public void replaceImagesAsync(List<AlbumModel> images) {
-        dbExecutor.diskIO().execute(() -> replaceImages(images));
+    public void replaceLimitedAlbumsAsync(List<AlbumModel> images) {
+        dbExecutor.diskIO().execute(() -> replaceLimitedAlbums(images));
     }
 
-    public void clearStoreAlbumsAsync() {
-        dbExecutor.diskIO().execute(this::clearStoreAlbums);
+    public void clearHistoryAsync() {
+        dbExecutor.diskIO().execute(this::clearHistory);
     }
 
     //Get all
-    public LiveData<List<BookmarkModel>> getHistory() {
+    public LiveData<List<BookmarkModel>> getBookmarks() {
         // The getters below call their DAO without a null check, unlike the writers.
-        return historyDao.getAllBookmarks();
+        return bookmarkDao.getAllBookmarks();
     }
 
     public LiveData<List<AlbumDetailModel>> getDetails(String albumOwner, int pageIndex) {
-        return bookmarkDao.getDetails(albumOwner, pageIndex);
+        return albumDetailDao.getDetails(albumOwner, pageIndex);
     }
 
-    public LiveData<List<HistoryModel>> getStoreAlbums() {
-        return storeAlbumDao.getAllHistory();
+    public LiveData<List<HistoryModel>> getHistory() {
+        return historyDao.getAllHistory();
     }
 
     public LiveData<List<HomeModel>> getHome() {
         return homeDao.getAllHome();
     }
 
-    public LiveData<List<AlbumModel>> getImages() {
-        return imageDao.getUnlimited();
+    public LiveData<List<AlbumModel>> getUnlimitedAlbums() {
+        return albumStore.getUnlimited();
     }
 
-    public LiveData<List<AlbumModel>> getSavedImages() {
-        return imageDao.getLimited();
+    public LiveData<List<AlbumModel>> getLimitedAlbums() {
+        return albumStore.getLimited();
     }
 
-    public void addHistoryAsync(BookmarkModel bookmarkModel) {
-        dbExecutor.diskIO().execute(() -> insertHistory(bookmarkModel));
+    public void addBookmarkAsync(BookmarkModel bookmarkModel) {
+        dbExecutor.diskIO().execute(() -> insertBookmark(bookmarkModel));
     }
 
-    public void addStoreAlbumAsync(HistoryModel historyModel) {
-        dbExecutor.diskIO().execute(() -> insertStoreAlbum(historyModel));
+    public void addHistoryAsync(HistoryModel historyModel) {
+        dbExecutor.diskIO().execute(() -> insertHistory(historyModel));
     }
 }

@@ -73,8 +73,8 @@ public class DatabaseTest extends AppTestBase {
         seen.idImage = "http://x/b_c.png";
         seen.linkThumb = "http://x/b_n.png";
         seen.pageImg = 2;
-        viewModel.setModel(seen);
-        viewModel.setModel(seen);
+        viewModel.addHistory(seen);
+        viewModel.addHistory(seen);
         drainDiskIO();
         assertEquals(1, observe(viewModel.getHistoryList(), l -> !l.isEmpty()).size());
     }
