@@ -821,10 +821,10 @@ public class MainActivity extends AppCompatActivity {
         ContextCompat.registerReceiver(this, downloadReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
-    public void sendViewModelEvent(final HistoryModel model) {
+    public void addToHistory(final HistoryModel model) {
         if (model == null) return;
         HistoryViewModel historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        historyViewModel.setModel(model);
+        historyViewModel.addHistory(model);
 
     }
 

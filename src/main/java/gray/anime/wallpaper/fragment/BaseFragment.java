@@ -126,7 +126,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
         });
     }
 
-    public void deleteImage(String url) {
+    public void shareImage(String url) {
         if (!StringUtils.getInstance().isNotBlank(url) ||
                 getActivity() == null) {
             return;
@@ -271,7 +271,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
     /**
      * Copies only image, thumbnail and page into a new HistoryModel; item must not be null.
      */
-    public void showImageInfo(BookmarkModel item) {
+    public void addToHistory(BookmarkModel item) {
         if (getActivity() == null) {
             return;
         }
@@ -280,10 +280,10 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
         history.linkThumb = item.linkThumb;
         history.pageImg = item.pageImg;
         ((MainActivity) getActivity())
-                .sendViewModelEvent(history);
+                .addToHistory(history);
     }
 
-    public void showAlbumImageInfo(DisplayImageItem item) {
+    public void addToHistory(DisplayImageItem item) {
         if (getActivity() == null) {
             return;
         }
@@ -292,7 +292,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
         history.linkThumb = item.imageInfo;
         history.pageImg = item.position;
         ((MainActivity) getActivity())
-                .sendViewModelEvent(history);
+                .addToHistory(history);
     }
 
     public void showExceptionMessage(Exception e) {

@@ -136,7 +136,7 @@ public class BookmarkFragment
             viewModel.getBookmarks().observe(getViewLifecycleOwner(), this::onBookmarksLoaded);
         }
 
-        setFullscreen(false);
+        setLoading(false);
     }
 
     private void onBookmarksLoaded(List<BookmarkModel> bookmarks) {
@@ -152,13 +152,13 @@ public class BookmarkFragment
         if (this.adapter == null || position < 0) {
             return;
         }
-        List displayList = this.adapter.getCurrentList();
+        List<BookmarkModel> displayList = this.adapter.getCurrentList();
         if (displayList.size() > position
                 && getActivity() instanceof MainActivity) {
             try {
                 // The detail screen receives the clicked item and all after it; e.g. position 2 of
                 // 5 passes items 2 to 4.
-                List sublistItems = displayList.subList(position, displayList.size());
+                List<BookmarkModel> sublistItems = displayList.subList(position, displayList.size());
                 //  Convert the bookmarks into display items
                 List<DisplayImageItem> items = ImageListHelper.getInstance().copyBookmarks(sublistItems);
                 WallpaperStore.getInstance().setEntries(items);
@@ -187,7 +187,7 @@ public class BookmarkFragment
                 .setPadding(0, statusBarHeight, 0, 0);
     }
 
-    private void setFullscreen(boolean enabled) {
+    private void setLoading(boolean enabled) {
         if (getActivity() == null) {
             return;
         }
@@ -207,10 +207,10 @@ public class BookmarkFragment
     private void updateAdapter(List<BookmarkModel> models) {
         // A null list is treated as still loading and shows the progress indicator.
         if (models == null) {
-            setFullscreen(true);
+            setLoading(true);
             return;
         }
-        setFullscreen(false);
+        setLoading(false);
         // Apply update if version changed
         if (this.appliedVersion != this.dataVersion) {
             if (this.adapter != null) {

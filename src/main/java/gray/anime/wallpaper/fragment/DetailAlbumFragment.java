@@ -62,7 +62,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
         }
         readArguments();
         applyStatusBarPadding();
-        setFullscreen(false);
+        setLoading(false);
         this.adapter = this.adapter == null ? new ImageGridAdapter() : this.adapter;
         this.adapter.setImageQuality(getThumbUrl());
         //  Setup grid layout manager
@@ -202,7 +202,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
     }
 
     private void updateAdapter(List<DisplayImageItem> models) {
-        boolean shouldShowFullscreen = true;
+        boolean showLoading = true;
         if (models != null) {
             // Apply update if version changed
             if (this.appliedVersion != this.dataVersion) {
@@ -215,9 +215,9 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
                 }
             }
             // An empty matching list keeps the progress indicator visible.
-            shouldShowFullscreen = models.isEmpty();
+            showLoading = models.isEmpty();
         }
-        setFullscreen(shouldShowFullscreen);
+        setLoading(showLoading);
     }
 
     private void loadImages() {
@@ -226,19 +226,19 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
         }
         // Progress is shown only when nothing is displayed yet, so cached images stay visible
         // during refresh.
-        setFullscreen(this.adapter == null
+        setLoading(this.adapter == null
                 || this.adapter.getCurrentList() == null
                 || this.adapter.getCurrentList().isEmpty());
 
-        String ver = WallpaperStore.getInstance().getServer();
+        String server = WallpaperStore.getInstance().getServer();
         DataFileLoader.load(
                 getActivity(),
-                ver,
+                server,
                 pageNumber,
                 new Callback<List<AlbumDetailModel>, Exception>() {
                     @Override
                     public void onSuccess(List<AlbumDetailModel> response) {
-                        setFullscreen(false);
+                        setLoading(false);
                         // dataVersion is updated here, but the adapter only sees it when the
                         // ViewModel re-emits after cacheAlbum.
                         if (response != null && !response.isEmpty()) {
@@ -279,7 +279,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
 
                         // The error is both reported to the activity and shown as a toast when its
                         // message is non-blank.
-                        setFullscreen(false);
+                        setLoading(false);
                         //  Display error message
                         //  to the user
                         showExceptionMessage(reason);
@@ -299,7 +299,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
             try {
                 //  Pass the selected image
                 //  to the activity
-                showAlbumImageInfo(displayList.get(position));
+                addToHistory(displayList.get(position));
 
                 // subList is a view over the adapter's list, not a copy, so changes to that list
                 // show through it.
@@ -332,7 +332,7 @@ public class DetailAlbumFragment extends BaseFragment<AlbumViewModel> {
                 .setPadding(0, statusBarHeight, 0, 0);
     }
 
-    private void setFullscreen(boolean enabled) {
+    private void setLoading(boolean enabled) {
         if (getActivity() == null) {
             return;
         }

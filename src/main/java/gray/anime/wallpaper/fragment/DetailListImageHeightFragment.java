@@ -133,7 +133,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     }
     applyTopMargin();
     setLoading(false);
-    // A new adapter is built when the store is enabled (set before opening history) or when none
+    // A new adapter is built when history was opened from the pager or when none
     // exists. Otherwise the old adapter is reused, which keeps its list across view recreation.
     pagerAdapter = WallpaperStore.getInstance().isHistoryFromPager() || pagerAdapter == null
         ? new ImageDetailAdapter()
@@ -180,7 +180,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
             // Every action re-resolves the image by position and url through fetchImage rather
             // than using currentItem.url directly.
             if (currentItem != null) {
-              showAlbumImageInfo(currentItem);
+              addToHistory(currentItem);
               fetchImage(ClickAction.KEY_DOWNLOAD_CLICKED, currentItem.url, currentItem.position);
             }
           }
@@ -190,7 +190,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
           @Override
           public void onThrottledClick(View v) {
             if (currentItem != null) {
-              showAlbumImageInfo(currentItem);
+              addToHistory(currentItem);
               fetchImage(ClickAction.KEY_ZOOM_CLICKED, currentItem.url, currentItem.position);
             }
           }
@@ -200,7 +200,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
           @Override
           public void onThrottledClick(View v) {
             if (currentItem != null) {
-              showAlbumImageInfo(currentItem);
+              addToHistory(currentItem);
               fetchImage(ClickAction.KEY_SHARE_CLICKED, currentItem.url, currentItem.position);
             }
           }
@@ -210,7 +210,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
           @Override
           public void onThrottledClick(View v) {
             if (currentItem != null) {
-              showAlbumImageInfo(currentItem);
+              addToHistory(currentItem);
               fetchImage(
                   ClickAction.KEY_SET_WALLPAPER_CLICKED, currentItem.url, currentItem.position);
             }
@@ -266,7 +266,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
       if (item.idImage.equals(currentItem.url)) {
         isFavorite = true;
         updateFavoriteIcon(true);
-        showImageInfo(item);
+        addToHistory(item);
         return;
       }
     }
@@ -281,19 +281,8 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
         isFavorite ? R.drawable.ic_favorite_24dp : R.drawable.ic_favorite_border_24dp);
   }
 
-  private void downloadImage2(String url) {
-    downloadImage(url);
-  }
-
   private void setAsWallpaper(String url) {
     setWallpaper(url);
-  }
-
-  /**
-   * shareImage forwards to deleteImage.
-   */
-  private void shareImage(String url) {
-    deleteImage(url);
   }
 
   /**
@@ -302,7 +291,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
    */
   void toggleFavorite() {
     if (currentItem != null) {
-      showAlbumImageInfo(currentItem);
+      addToHistory(currentItem);
       isFavorite = !isFavorite;
       if (isFavorite) addFavorite(currentItem.url, currentItem.imageInfo, currentItem.position);
       else removeFavorite(currentItem.url, currentItem.position);
@@ -312,7 +301,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
   private void openHistory() {
     if (getActivity() instanceof MainActivity) {
       try {
-        // Enabled tells HistoryFragment to return here with back navigation instead of pushing a
+        // The flag tells HistoryFragment to return here with back navigation instead of pushing a
         // new detail screen.
         WallpaperStore.getInstance().setHistoryFromPager(true);
         NavHostFragment.findNavController(this)
@@ -353,7 +342,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     if (getActivity() == null) {
       return;
     }
-    (((MainActivity) getActivity()))
+    ((MainActivity) getActivity())
         .showInterstitialAd(
             new ResultCallback<Boolean>() {
               @Override
@@ -395,7 +384,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     if (binding == null) {
       return;
     }
-    int topMargin = (((MainActivity) getActivity())).getStatusBarHeight();
+    int topMargin = ((MainActivity) getActivity()).getStatusBarHeight();
     if (binding.headerView.getLayoutParams() != null) {
       ConstraintLayout.LayoutParams params =
           (ConstraintLayout.LayoutParams) binding.headerView.getLayoutParams();
@@ -440,7 +429,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
   }
 
   /**
-   * Loads the item list for the stored svn and the page position, then looks for the entry whose
+   * Loads the item list for a server and the page position, then looks for the entry whose
    * url equals originalUrl. Its path is built into the final url with the stored dcr. If there is
    * no match or the result is empty, a data-empty toast is shown.
    */
@@ -450,10 +439,10 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     }
     // Every path through the callback clears the spinner before it does anything else.
     setLoading(true);
-    final String svn = WallpaperStore.getInstance().getServer();
+    final String server = WallpaperStore.getInstance().getServer();
     ImageFileLoader.load(
         getActivity(),
-        svn,
+        server,
         position,
         new Callback<List<ImageItem>, Exception>() {
           @Override
@@ -499,7 +488,7 @@ public class DetailListImageHeightFragment extends BaseFragment<DetailViewModel>
     if (actionType == ClickAction.KEY_ZOOM_CLICKED) {
       zoomImage(imageUrl);
     } else if (actionType == ClickAction.KEY_DOWNLOAD_CLICKED) {
-      downloadImage2(imageUrl);
+      downloadImage(imageUrl);
     } else if (actionType == ClickAction.KEY_SHARE_CLICKED) {
       shareImage(imageUrl);
     } else if (actionType == ClickAction.KEY_SET_WALLPAPER_CLICKED) {

@@ -113,7 +113,7 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
               return;
             }
             final AlertDialog.Builder builder =
-                new AlertDialog.Builder((getActivity()));
+                new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.str_do_you_want_delete_all_history));
             builder.setPositiveButton(
                 getString(R.string.str_no),
@@ -231,7 +231,7 @@ public class HistoryFragment extends BaseFragment<HistoryViewModel> {
     if (binding == null) {
       return;
     }
-    int topMargin = (((MainActivity) getActivity())).getStatusBarHeight();
+    int topMargin = ((MainActivity) getActivity()).getStatusBarHeight();
     binding.rootLayout.setPadding(0, topMargin, 0, 0);
   }
 }

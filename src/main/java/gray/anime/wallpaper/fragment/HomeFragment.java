@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
      * Callback executed after the remote config fetch completes.
      * On success, refreshes the store and loads the wallpapers.
      */
-    private void onRemoteConfigFetched(Task task) {
+    private void onRemoteConfigFetched(Task<Boolean> task) {
         if (task.isSuccessful()) {
             WallpaperStore.getInstance().refresh();
             loadWallpapers();
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
      * checkListState runs before currentListKey is updated, so its comparison uses the key of the
      * previously observed list.
      */
-    private void onListChanged(List items) {
+    private void onListChanged(List<HomeModel> items) {
         checkListState(items);
         currentListKey = ChecksumCalculator.getInstance().hashCategories(items);
     }
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
                 }
             }
             if (!imageItems.isEmpty()) {
-                showAlbumImageInfo(imageItems.get(0));
+                addToHistory(imageItems.get(0));
             }
 
             // The entries are stored before navigating, so the detail screen can read them. They

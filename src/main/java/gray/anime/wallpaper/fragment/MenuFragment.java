@@ -167,7 +167,7 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
         binding.rateUsLabel.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
-                showConfirmDialog();
+                showRateDialog();
             }
         });
         binding.historyLabel.setOnClickListener(new ThrottledClickListener() {
@@ -218,7 +218,7 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
     /**
      * Show the rate dialog; the negative button opens the store page.
      */
-    private void showConfirmDialog() {
+    private void showRateDialog() {
         if (getActivity() == null) return;
 
         ((MainActivity) getActivity()).showRateDialog(new ResultCallback<DialogResult>() {

@@ -3,6 +3,7 @@ package gray.anime.wallpaper.fragment;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import callback.Callback;
 import model.AlbumModel;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.util.UrlBuilder;
 
@@ -86,7 +88,7 @@ private String query="";
 
     @Override
     protected void initViews() {
-        observeRemoteConfig();
+        fetchRemoteConfig();
     }
 
     @Override
@@ -114,14 +116,9 @@ private String query="";
                 setLoading(false);
                 if (data != null && !data.isEmpty()) {
                     latestHash = ChecksumCalculator.getInstance().hashAlbums(data);
-                    final boolean contextValid = viewModel != null;
                     // Equal hashes mean the download matches what is already shown, so the view
                     // model is not updated and observers do not re-run.
-                    final boolean dataChanged = latestHash != searchListHash;
-
-                    // Uses a non-short-circuit &, so dataChanged is computed even when viewModel
-                    // is null; the result is the same as with &&.
-                    if (contextValid & dataChanged) {
+                    if (viewModel != null && latestHash != searchListHash) {
                         viewModel.setAlbums(data);
                     }
                 } else if (getActivity() != null) {
@@ -140,8 +137,8 @@ private String query="";
         });
     }
 
-    private void observeRemoteConfig() {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    private void fetchRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
                 .addOnCompleteListener(this::onRemoteConfigResult);
     }
 
@@ -254,7 +251,7 @@ private String query="";
      * Always returns false, so the IME still runs its default handling after the keyboard is
      * hidden.
      */
-    private boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
         if (getActivity() != null) {
             KeyboardHelper.getInstance().hideKeyboard(getActivity());
@@ -341,11 +338,8 @@ private String query="";
      * one, turns it off.
      */
     private void updateEmptyState(List<AlbumModel> albums) {
-        final boolean isEmpty;
-
         if (albums == null) {
-            isEmpty = true;
-            setLoading(isEmpty);
+            setLoading(true);
             return;
         }
 
@@ -404,7 +398,7 @@ private String query="";
                 // Sky". It runs only when the first pass found nothing.
                 for (AlbumModel album : allAlbums) {
 
-                    String title = UrlBuilder.getInstance().build(album.title, WallpaperStore.getInstance().getDcr()).toLowerCase().toLowerCase();
+                    String title = UrlBuilder.getInstance().build(album.title, WallpaperStore.getInstance().getDcr()).toLowerCase();
                     if (title.replace(" ", "").contains(lowerQuery.replace(" ", ""))) {
                         filteredAlbums.add(album);
 

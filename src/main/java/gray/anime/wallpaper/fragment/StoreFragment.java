@@ -29,6 +29,7 @@ import callback.Callback;
 import model.AlbumModel;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import viewmodel.StoreViewModel;
 
@@ -68,7 +69,7 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
 
     @Override
     protected void initViews() {
-        observeRemoteConfig();
+        fetchRemoteConfig();
     }
 
     @Override
@@ -111,8 +112,8 @@ public class StoreFragment extends BaseFragment<StoreViewModel> {
         });
     }
 
-    private void observeRemoteConfig() {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    private void fetchRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
                 .addOnCompleteListener(this::onRemoteConfigResult);
     }
 

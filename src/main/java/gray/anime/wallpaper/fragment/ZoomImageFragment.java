@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.databinding.ZoomImageFragmentBinding;
 
@@ -100,7 +101,7 @@ public class ZoomImageFragment extends BaseFragment<ZoomImageViewModel> {
         // fragment is destroyed.
         Glide.with(this)
                 .load(imageUrl)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imageView);
     }
 
