@@ -49,10 +49,10 @@ public class FirstScreenActivity extends AppCompatActivity {
             // Waits up to five seconds before trying to show the ad again.
             timer = new CountDownTimer(5000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // The argument is the milliseconds left until the timer finishes, so with a
                     // 1000 ms interval this logs about once a second.
-                    Logger.getInstance().log("onTick:" + l);
+                    Logger.getInstance().log("onTick:" + millisUntilFinished);
                 }
 
                 @Override
@@ -61,16 +61,16 @@ public class FirstScreenActivity extends AppCompatActivity {
 
                     // The application is read again here because this runs five seconds later,
                     // inside the timer.
-                    Application application1 = getApplication();
-                    if (!(application1 instanceof MyApplication)) {
+                    Application application = getApplication();
+                    if (!(application instanceof MyApplication)) {
                         openMainActivity();
                         return;
                     }
 
-                    MyApplication app1 = (MyApplication) application1;
+                    MyApplication app = (MyApplication) application;
                     // If an ad is still on screen when the timer ends, the timer waits again.
-                    if (!app1.isShowingAd) {
-                        app1.showAdIfAvailable(FirstScreenActivity.this, this::onAdFinished);
+                    if (!app.isShowingAd) {
+                        app.showAdIfAvailable(FirstScreenActivity.this, this::onAdFinished);
                     } else {
                         start();
                     }

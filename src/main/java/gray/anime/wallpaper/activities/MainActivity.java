@@ -109,11 +109,11 @@ public class MainActivity extends AppCompatActivity {
     private static final String image_small_320 = "image_small_320";
     private static final String package_gray_anime_wallpaper = "package_gray_anime_wallpaper";
     private static final String model_gray_anime_wallpaper = "gray.anime.wallpaper";
-    private static final String deep_link_cm1 = "gray.anime.wallpapercl1";
-    private static final String deep_link_cm2 = "gray.anime.wallpapercl2";
-    private static final String deep_link_cm3 = "gray.anime.wallpaperImage_DM_FileDir_Utils";
-    private static final String deep_link_cm4 = "gray.anime.wallpaperImage_DM_PublicDir_Utils";
-    private static final String dm2 = "dm_2";
+    private static final String ACTION_DOWNLOAD_STARTED = "gray.anime.wallpapercl1";
+    private static final String ACTION_DOWNLOAD_FAILED = "gray.anime.wallpapercl2";
+    private static final String ACTION_SAVED_TO_FILES = "gray.anime.wallpaperImage_DM_FileDir_Utils";
+    private static final String ACTION_SAVED_TO_PICTURES = "gray.anime.wallpaperImage_DM_PublicDir_Utils";
+    private static final String EXTRA_ERROR_MESSAGE = "dm_2";
     private ResultCallback<DialogResult> dialogCallback;
     private ImageSizeConfig selectedItem;
     private ActivityMainBinding binding;
@@ -132,33 +132,33 @@ public class MainActivity extends AppCompatActivity {
             final String action = intent.getAction();
             if (action == null || action.isEmpty()) return;
             switch (action) {
-                case deep_link_cm1:
+                case ACTION_DOWNLOAD_STARTED:
                     if (!isDestroyed()) {
                         setStatusText(getString(R.string.str_downloading));
                         setProgressVisible(true);
                     }
                     return;
-                case deep_link_cm2:
+                case ACTION_DOWNLOAD_FAILED:
                     if (!isDestroyed()) {
-                        final String download_status_message = intent.getStringExtra(dm2);
+                        final String statusMessage = intent.getStringExtra(EXTRA_ERROR_MESSAGE);
                         setProgressVisible(true);
-                        setStatusText(download_status_message);
+                        setStatusText(statusMessage);
                     }
                     return;
                 // Completion in the file directory. What happens next depends on which action the
                 // store recorded: set-wallpaper goes to crop, share goes to the share sheet. For
                 // any other action the progress bar is only hidden.
-                case deep_link_cm3:
-                    final String value_STR_PATH_FILE_DOWNLOAD_COMPLETED = intent.getStringExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED");
-                    if (value_STR_PATH_FILE_DOWNLOAD_COMPLETED == null || value_STR_PATH_FILE_DOWNLOAD_COMPLETED.isEmpty())
+                case ACTION_SAVED_TO_FILES:
+                    final String savedPath = intent.getStringExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED");
+                    if (savedPath == null || savedPath.isEmpty())
                         return;
-                    final DownloadCallback f_wallpaper = WallpaperStore.getInstance().getDownloadAction();
-                    if (f_wallpaper != null) {
-                        if (f_wallpaper == DownloadCallback.KEY_SET_WALLPAPER_CLICKED) {
+                    final DownloadCallback downloadAction = WallpaperStore.getInstance().getDownloadAction();
+                    if (downloadAction != null) {
+                        if (downloadAction == DownloadCallback.KEY_SET_WALLPAPER_CLICKED) {
                             // The authority must match the FileProvider declared in the manifest,
                             // which is package name plus ".provider". A mismatch throws
                             // IllegalArgumentException rather than returning null.
-                            final Uri file = androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(value_STR_PATH_FILE_DOWNLOAD_COMPLETED));
+                            final Uri file = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(savedPath));
                             if (file != null) {
                                 startCrop(file);
                             } else {
@@ -170,9 +170,9 @@ public class MainActivity extends AppCompatActivity {
                                 // text instead of being hidden below.
                                 return;
                             }
-                        } else if (f_wallpaper == DownloadCallback.KEY_SHARE_CLICKED) {
+                        } else if (downloadAction == DownloadCallback.KEY_SHARE_CLICKED) {
                             if (!isDestroyed()) {
-                                ShareHelper.getInstance().shareUri(MainActivity.this, Uri.parse(value_STR_PATH_FILE_DOWNLOAD_COMPLETED), getString(R.string.str_share_image));
+                                ShareHelper.getInstance().shareUri(MainActivity.this, Uri.parse(savedPath), getString(R.string.str_share_image));
                             }
                         }
                     }
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
                     return;
                 // Completion in the public directory. Only the download action shows a success
                 // toast.
-                case deep_link_cm4:
+                case ACTION_SAVED_TO_PICTURES:
                     final DownloadCallback wallpaper = WallpaperStore.getInstance().getDownloadAction();
                     if (wallpaper == DownloadCallback.KEY_DOWNLOAD_CLICKED) {
                         if (!isDestroyed()) {
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
-    private ConsentInformation consentForm;
+    private ConsentInformation consentInformation;
     ScreenInfo screenInfo;
     /**
      * Declared before pendingUrl but only read at callback time, by which point pendingUrl has
@@ -243,15 +243,13 @@ public class MainActivity extends AppCompatActivity {
         // no maximum result size is set.
         float width = 9;
         float height = 16;
-        int x1000 = 1000;
+        int maxWidth = 1000;
         if (getResources() != null) {
             final ScreenInfo screenInfo = getScreenInfo();
-            final float width1 = screenInfo.getWidth();
-            final float height1 = screenInfo.getHeight();
-            width = width1;
-            height = height1;
-            x1000 = (int) (width1 + width1 / 3);
-            options.withMaxResultSize(x1000, (int) height1);
+            width = screenInfo.getWidth();
+            height = screenInfo.getHeight();
+            maxWidth = (int) (width + width / 3);
+            options.withMaxResultSize(maxWidth, (int) height);
         }
         options.setAspectRatioOptions(0, new AspectRatio(
                         "Default",
@@ -265,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
                 ),
                 new AspectRatio(
                         "Size 3",
-                        x1000,
+                        maxWidth,
                         height
                 )
         );
@@ -342,16 +340,16 @@ public class MainActivity extends AppCompatActivity {
      * setRemoteConfigDefaults. With the defaults in place, no update dialog appears.
      */
     private void checkAppVersion() {
-        final int server_version = (int) FirebaseRemoteConfig.getInstance().getLong(version_server_key);
-        if (server_version > 16) {
+        final int serverVersion = (int) FirebaseRemoteConfig.getInstance().getLong(version_server_key);
+        if (serverVersion > 16) {
             showUpdateDialog();
         }
         // If the remote value names a different package, the app is treated as replaced, and a
         // blocking dialog points to that package.
-        final String package_name = FirebaseRemoteConfig.getInstance().getString(package_gray_anime_wallpaper);
-        if (StringUtils.getInstance().isNotBlank(package_name)) {
-            if (!package_name.equals(model_gray_anime_wallpaper)) {
-                showAppClosedDialog(package_name);
+        final String packageName = FirebaseRemoteConfig.getInstance().getString(package_gray_anime_wallpaper);
+        if (StringUtils.getInstance().isNotBlank(packageName)) {
+            if (!packageName.equals(model_gray_anime_wallpaper)) {
+                showAppClosedDialog(packageName);
             }
         }
     }
@@ -360,10 +358,10 @@ public class MainActivity extends AppCompatActivity {
      * A blank title or negative label skips the dialog and reports cancel immediately, so the
      * caller still receives exactly one result.
      */
-    private void showConfirmDialog(String title, String message, final String negative_btn, final String positive_btn, final ResultCallback<DialogResult> callback) {
+    private void showConfirmDialog(String title, String message, final String negativeLabel, final String positiveLabel, final ResultCallback<DialogResult> callback) {
         if (isFinishing() || callback == null) return;
         dialogCallback = callback;
-        if (!StringUtils.getInstance().isNotBlank(title) || !StringUtils.getInstance().isNotBlank(negative_btn)) {
+        if (!StringUtils.getInstance().isNotBlank(title) || !StringUtils.getInstance().isNotBlank(negativeLabel)) {
             notifyDialogResult(DialogResult.KEY_CANCEL);
             return;
         }
@@ -371,10 +369,10 @@ public class MainActivity extends AppCompatActivity {
         dialog_builder.setTitle(title);
         dialog_builder.setMessage(message);
         dialog_builder.setCancelable(true);
-        // The button labelled negative_btn is wired to onDialogPositive, and positive_btn to
+        // The button labelled negativeLabel is wired to onDialogPositive, and positiveLabel to
         // onDialogNegative. The label-to-result mapping depends on this crossing.
-        dialog_builder.setPositiveButton(negative_btn, this::onDialogPositive);
-        dialog_builder.setNegativeButton(positive_btn, this::onDialogNegative);
+        dialog_builder.setPositiveButton(negativeLabel, this::onDialogPositive);
+        dialog_builder.setNegativeButton(positiveLabel, this::onDialogNegative);
         dialog_builder.show();
     }
 
@@ -393,8 +391,7 @@ public class MainActivity extends AppCompatActivity {
             width = screenInfo.getWidth();
             density = screenInfo.getDensity();
         }
-        final float adWidthPixels = width;
-        final int adWidth = (int) (adWidthPixels / density);
+        final int adWidth = (int) (width / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
@@ -433,8 +430,8 @@ public class MainActivity extends AppCompatActivity {
     private void loadConsentForm() {
         if (isFinishing()) return;
         ConsentRequestParameters consentRequest = new ConsentRequestParameters.Builder().build();
-        consentForm = UserMessagingPlatform.getConsentInformation(this);
-        consentForm.requestConsentInfoUpdate(this, consentRequest, this::onConsentInfoUpdated,
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(this, consentRequest, this::onConsentInfoUpdated,
                 MainActivity::logConsentFormLoadError);
 
     }
@@ -532,7 +529,7 @@ public class MainActivity extends AppCompatActivity {
      * repeats this check.
      */
     private void showConsentFormIfRequired(ConsentForm consentForm) {
-        if (this.consentForm.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(this, this::onConsentFormDismissed);
         }
     }
@@ -563,7 +560,7 @@ public class MainActivity extends AppCompatActivity {
             final int cropHeight = UCrop.getOutputImageHeight(intent);
             if (uri != null) {
                 if (uri.getPath() != null) {
-                    final Uri cropUri = androidx.core.content.FileProvider.getUriForFile(
+                    final Uri cropUri = FileProvider.getUriForFile(
                             this, model_gray_anime_wallpaper + ".provider", new File(uri.getPath()));
                     applyWallpaper(cropUri, cropWidth, cropHeight);
                 }
@@ -631,7 +628,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void onConsentInfoUpdated() {
         Logger.getInstance().log("onConsentInfoUpdateSuccess");
-        if (consentForm.isConsentFormAvailable()) {
+        if (consentInformation.isConsentFormAvailable()) {
             requestConsentInfo();
         }
     }
@@ -681,9 +678,9 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void startDownload(String pendingUrl2) {
-        if (!StringUtils.getInstance().isNotBlank(pendingUrl2)) return;
-        WallpaperSaver.getInstance().download(getApplicationContext(), pendingUrl2, DownloadCallback.KEY_DOWNLOAD_CLICKED);
+    private void startDownload(String url) {
+        if (!StringUtils.getInstance().isNotBlank(url)) return;
+        WallpaperSaver.getInstance().download(getApplicationContext(), url, DownloadCallback.KEY_DOWNLOAD_CLICKED);
     }
 
     /**
@@ -813,10 +810,10 @@ public class MainActivity extends AppCompatActivity {
         binding.adContainerView.post(this::loadBannerAd);
         loadInterstitialAd();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(deep_link_cm2);
-        filter.addAction(deep_link_cm1);
-        filter.addAction(deep_link_cm3);
-        filter.addAction(deep_link_cm4);
+        filter.addAction(ACTION_DOWNLOAD_FAILED);
+        filter.addAction(ACTION_DOWNLOAD_STARTED);
+        filter.addAction(ACTION_SAVED_TO_FILES);
+        filter.addAction(ACTION_SAVED_TO_PICTURES);
         // Not exported, so only broadcasts sent from inside this app reach the receiver.
         ContextCompat.registerReceiver(this, downloadReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
@@ -835,7 +832,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void requestConsentInfo() {
         UserMessagingPlatform.loadConsentForm(this, this::showConsentFormIfRequired,
-                (formError) -> logConsentInfoError(formError));
+                MainActivity::logConsentInfoError);
     }
 
 
@@ -923,18 +920,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkStoragePermission(final String url) {
-        String[] PERMISSIONS;
+        String[] permissions;
         // API 28 and below need write access. API 29 to 32 need read only. API 33 and up use the
         // media-specific permissions.
-        if (Build.VERSION.SDK_INT <= 28) {
-            PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        } else if (Build.VERSION.SDK_INT < 33) { //33 - TIRAMISU
-            PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+            permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         } else {
-            PERMISSIONS = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+            permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
-        if (PermissionChecker.getInstance().shouldRequest(this, PERMISSIONS)) {
-            permissionLauncher.launch(PERMISSIONS);
+        if (PermissionChecker.getInstance().shouldRequest(this, permissions)) {
+            permissionLauncher.launch(permissions);
         } else {
             startDownload(url);
         }
@@ -988,11 +985,11 @@ public class MainActivity extends AppCompatActivity {
     private AdView bannerAd;
 
     /**
-     * A null category restores the stored index. When no item matches, the selection and the
+     * A null mode restores the stored index. When no item matches, the selection and the
      * stored index stay unchanged.
      */
-    public void selectItemByCategory(final ImageSizeMode category) {
-        if (category == null) {
+    public void selectImageSizeMode(final ImageSizeMode mode) {
+        if (mode == null) {
             restoreSelectedItem(ResizeTypeStore.getInstance(this).getResizeType());
             return;
         }
@@ -1000,7 +997,7 @@ public class MainActivity extends AppCompatActivity {
         if (list.isEmpty()) return;
         int i = 0;
         for (ImageSizeConfig item : list) {
-            if (item.getMode() == category) {
+            if (item.getMode() == mode) {
                 selectedItem = item;
                 ResizeTypeStore.getInstance(this).setResizeType(i);
                 break;

@@ -85,7 +85,7 @@ public class DialogExitFragment extends DialogFragment {
     final String store = getString(R.string.str_rate_us);
     final String clickableString =
         String.format(getString(R.string.str_please_leave_us_format_vv), store);
-    final SpannableString ss = new SpannableString(clickableString);
+    final SpannableString spannable = new SpannableString(clickableString);
     final ClickableSpan clickableSpan =
         new ClickableSpan() {
           @Override
@@ -106,7 +106,7 @@ public class DialogExitFragment extends DialogFragment {
     if (StringUtils.getInstance().isNotBlank(store)
         && StringUtils.getInstance().isNotBlank(clickableString)
             && clickableString.contains(store)) {
-      ss.setSpan(
+      spannable.setSpan(
           clickableSpan,
           clickableString.indexOf(store),
           clickableString.indexOf(store) + store.length(),
@@ -115,7 +115,7 @@ public class DialogExitFragment extends DialogFragment {
     if (binding == null) {
       return;
     }
-    binding.rateMessage.setText(ss);
+    binding.rateMessage.setText(spannable);
     binding.rateMessage.setMovementMethod(LinkMovementMethod.getInstance());
     binding.rateMessage.setHighlightColor(Color.TRANSPARENT);
   }
@@ -150,10 +150,9 @@ public class DialogExitFragment extends DialogFragment {
       return;
     }
     final String exit = getString(R.string.str_yes);
-    final String clickableString =
+    final String note =
         String.format(Locale.getDefault(), getString(R.string.str_note_exit_format), exit);
-    final SpannableString spannableString = new SpannableString(clickableString);
-    binding.exitNote.setText(spannableString);
+    binding.exitNote.setText(new SpannableString(note));
     binding.exitNote.setMovementMethod(LinkMovementMethod.getInstance());
     binding.exitNote.setHighlightColor(Color.TRANSPARENT);
   }

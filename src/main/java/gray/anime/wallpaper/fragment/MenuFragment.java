@@ -271,7 +271,7 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
      */
     void selectMode500() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).selectItemByCategory(ImageSizeMode.KEY_MODE_500);
+            ((MainActivity) getActivity()).selectImageSizeMode(ImageSizeMode.KEY_MODE_500);
             // The highlight is taken from the activity's selected item after selection, not from
             // the requested mode. The other mode methods work the same way.
             highlightSelectedMode(((MainActivity) getActivity()).getSelectedItem().getMode());
@@ -283,7 +283,7 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
      */
     void selectMode640() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).selectItemByCategory(ImageSizeMode.KEY_MODE_640);
+            ((MainActivity) getActivity()).selectImageSizeMode(ImageSizeMode.KEY_MODE_640);
             highlightSelectedMode(((MainActivity) getActivity()).getSelectedItem().getMode());
         }
     }
@@ -293,7 +293,7 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
      */
     void selectMode800() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).selectItemByCategory(ImageSizeMode.KEY_MODE_800);
+            ((MainActivity) getActivity()).selectImageSizeMode(ImageSizeMode.KEY_MODE_800);
             highlightSelectedMode(((MainActivity) getActivity()).getSelectedItem().getMode());
         }
     }
@@ -303,7 +303,7 @@ public class MenuFragment extends BaseFragment<ZoomImageViewModel> {
      */
     void selectMode320() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).selectItemByCategory(ImageSizeMode.KEY_MODE_320);
+            ((MainActivity) getActivity()).selectImageSizeMode(ImageSizeMode.KEY_MODE_320);
             highlightSelectedMode(((MainActivity) getActivity()).getSelectedItem().getMode());
         }
     }
