@@ -130,11 +130,11 @@ public class ImageAdapter extends AsyncListAdapter<BookmarkModel, RecyclerView.V
 
       // extract image
       String url = UrlBuilder.getInstance().build(data.idImage, WallpaperStore.getInstance().getDcr());
-      final String final_url = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+      final String finalUrl = WallpaperStore.getInstance().replaceTag(url, imageQuality);
 
       // load image using glide
       if (thumbnail != null) {
-        Glide.with(thumbnail.getContext()).load(final_url).transform(new MultiTransformation<>(
+        Glide.with(thumbnail.getContext()).load(finalUrl).transform(new MultiTransformation<>(
             Arrays.asList(new BitmapTransformation[]{new CenterCrop(), new RoundedCorners(thumbnail.getResources()
                 .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail);
 

@@ -97,11 +97,11 @@ public class ImageDetailAdapter extends AsyncListAdapter<DisplayImageItem, Recyc
 
       // extract image
       final String url = UrlBuilder.getInstance().build(data.url, WallpaperStore.getInstance().getDcr());
-      final String final_url = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+      final String finalUrl = WallpaperStore.getInstance().replaceTag(url, imageQuality);
 
       // load image using glide
       if (thumbnail != null && thumbnail.getResources() != null) {
-        Glide.with(thumbnail.getContext()).load(final_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail);
+        Glide.with(thumbnail.getContext()).load(finalUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail);
       }
     }
   }

@@ -131,10 +131,10 @@ public class ThumbnailAdapter
       if (thumbnail != null) {
         // extract image
         String url = UrlBuilder.getInstance().build(data.idImage, WallpaperStore.getInstance().getDcr());
-        final String final_url = WallpaperStore.getInstance().replaceTag(url, imageQuality);
+        final String finalUrl = WallpaperStore.getInstance().replaceTag(url, imageQuality);
 
         // load image using glide
-        Glide.with(thumbnail.getContext()).load(final_url).diskCacheStrategy(DiskCacheStrategy.ALL).transform(
+        Glide.with(thumbnail.getContext()).load(finalUrl).diskCacheStrategy(DiskCacheStrategy.ALL).transform(
             new MultiTransformation<>(
                 Arrays.asList(new BitmapTransformation[]{new CenterCrop(), new RoundedCorners(thumbnail.getResources()
                     .getDimensionPixelOffset(R.dimen.dimen_5dp))}))).into(thumbnail);

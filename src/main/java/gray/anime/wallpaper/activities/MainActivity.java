@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String image_large_original = "image_original";
     private static final String image_small_320 = "image_small_320";
     private static final String package_gray_anime_wallpaper = "package_gray_anime_wallpaper";
-    private static final String model_gray_anime_wallpaper = "gray.anime.wallpaper";
+    private static final String PACKAGE_NAME = "gray.anime.wallpaper";
     private static final String ACTION_DOWNLOAD_STARTED = "gray.anime.wallpapercl1";
     private static final String ACTION_DOWNLOAD_FAILED = "gray.anime.wallpapercl2";
     private static final String ACTION_SAVED_TO_FILES = "gray.anime.wallpaperImage_DM_FileDir_Utils";
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
         // blocking dialog points to that package.
         final String packageName = FirebaseRemoteConfig.getInstance().getString(package_gray_anime_wallpaper);
         if (StringUtils.getInstance().isNotBlank(packageName)) {
-            if (!packageName.equals(model_gray_anime_wallpaper)) {
+            if (!packageName.equals(PACKAGE_NAME)) {
                 showAppClosedDialog(packageName);
             }
         }
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity {
         rc.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().build());
         Map<String, Object> remoteDefaults = new HashMap<>();
         remoteDefaults.put(version_server_key, 16);
-        remoteDefaults.put(package_gray_anime_wallpaper, model_gray_anime_wallpaper);
+        remoteDefaults.put(package_gray_anime_wallpaper, PACKAGE_NAME);
 
         remoteDefaults.put(image_medium_800, "_c.");
         remoteDefaults.put(image_large_1024, "_b.");
@@ -561,7 +561,7 @@ public class MainActivity extends AppCompatActivity {
             if (uri != null) {
                 if (uri.getPath() != null) {
                     final Uri cropUri = FileProvider.getUriForFile(
-                            this, model_gray_anime_wallpaper + ".provider", new File(uri.getPath()));
+                            this, PACKAGE_NAME + ".provider", new File(uri.getPath()));
                     applyWallpaper(cropUri, cropWidth, cropHeight);
                 }
             }
