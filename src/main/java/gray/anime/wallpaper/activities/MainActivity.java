@@ -365,15 +365,15 @@ public class MainActivity extends AppCompatActivity {
             notifyDialogResult(DialogResult.KEY_CANCEL);
             return;
         }
-        final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.setTitle(title);
-        dialog_builder.setMessage(message);
-        dialog_builder.setCancelable(true);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
         // The button labelled negativeLabel is wired to onDialogPositive, and positiveLabel to
         // onDialogNegative. The label-to-result mapping depends on this crossing.
-        dialog_builder.setPositiveButton(negativeLabel, this::onDialogPositive);
-        dialog_builder.setNegativeButton(positiveLabel, this::onDialogNegative);
-        dialog_builder.show();
+        builder.setPositiveButton(negativeLabel, this::onDialogPositive);
+        builder.setNegativeButton(positiveLabel, this::onDialogNegative);
+        builder.show();
     }
 
     /**
@@ -396,31 +396,31 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showPermissionDeniedDialog() {
-        final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.setTitle(getString(R.string.str_allows_access_to_photos_vvv));
-        dialog_builder.setPositiveButton(getString(R.string.str_settings), this::openAppSettings);
-        dialog_builder.show();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.str_allows_access_to_photos_vvv));
+        builder.setPositiveButton(getString(R.string.str_settings), this::openAppSettings);
+        builder.show();
     }
 
     private void showUpdateDialog() {
         if (isFinishing()) return;
-        final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.setTitle(getString(R.string.str_version_update));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.str_version_update));
         // Not cancelable, so the user can leave only through the update button, which also
         // finishes the activity.
-        dialog_builder.setCancelable(false);
-        dialog_builder.setMessage(getString(R.string.str_this_app_new_version_vv));
-        dialog_builder.setPositiveButton(getString(R.string.str_update), this::onUpdateConfirmed);
-        dialog_builder.show();
+        builder.setCancelable(false);
+        builder.setMessage(getString(R.string.str_this_app_new_version_vv));
+        builder.setPositiveButton(getString(R.string.str_update), this::onUpdateConfirmed);
+        builder.show();
     }
 
     private void showAppClosedDialog(final String packageName) {
         if (isFinishing()) return;
-        final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.setMessage(getString(R.string.str_this_app_is_closed));
-        dialog_builder.setCancelable(false);
-        dialog_builder.setPositiveButton(getString(R.string.str_download), (dialogInterface, i) -> onAppClosedDownload(packageName, dialogInterface, i));
-        dialog_builder.show();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getString(R.string.str_this_app_is_closed));
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.str_download), (dialogInterface, i) -> onAppClosedDownload(packageName, dialogInterface, i));
+        builder.show();
     }
 
     /**
@@ -743,12 +743,12 @@ public class MainActivity extends AppCompatActivity {
     public void showWallpaperTargetDialog(final ResultCallback<WallpaperTarget> callback) {
         if (isFinishing() || callback == null) return;
         wallpaperTargetCallback = callback;
-        AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
-        dialog_builder.setTitle(getString(R.string.str_set_wallpaper_for));
-        dialog_builder.setPositiveButton(getString(R.string.str_home_screen), this::onHomeScreenChosen);
-        dialog_builder.setNegativeButton(getString(R.string.str_lock_screen), this::onLockScreenChosen);
-        dialog_builder.setNeutralButton(getString(R.string.str_home_and_lock_screen), this::onHomeAndLockChosen);
-        dialog_builder.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.str_set_wallpaper_for));
+        builder.setPositiveButton(getString(R.string.str_home_screen), this::onHomeScreenChosen);
+        builder.setNegativeButton(getString(R.string.str_lock_screen), this::onLockScreenChosen);
+        builder.setNeutralButton(getString(R.string.str_home_and_lock_screen), this::onHomeAndLockChosen);
+        builder.show();
     }
 
     public ImageSizeConfig getSelectedItem() {
