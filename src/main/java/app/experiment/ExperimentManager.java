@@ -41,8 +41,7 @@ public class ExperimentManager {
    * the limit, so later experiments in the list win.
    */
   private void applyExperiments(List<Experiment> experiments) {
-    Deque<AnalyticsConnector.ConditionalUserProperty> activeUserProperties;
-    activeUserProperties = new ArrayDeque<>(getUserProperties());
+    Deque<AnalyticsConnector.ConditionalUserProperty> activeUserProperties = new ArrayDeque<>(getUserProperties());
     // If the limit is zero or negative the eviction loop polls an empty deque and fails on a null
     // property.
     int limit = getLimit();

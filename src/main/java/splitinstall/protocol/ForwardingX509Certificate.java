@@ -34,13 +34,13 @@ class ForwardingX509Certificate extends X509Certificate {
      * Every override is final, so a subclass cannot change how a forwarded call behaves; it can
      * only add new members.
      */
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final void checkValidity() throws CertificateExpiredException, CertificateNotYetValidException {
         // Validity is checked against the current time by the delegate.
         this.delegate.checkValidity();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final void checkValidity(Date date) throws CertificateExpiredException, CertificateNotYetValidException {
         this.delegate.checkValidity(date);
     }
@@ -49,107 +49,107 @@ class ForwardingX509Certificate extends X509Certificate {
      * Returns the delegate's value as is: -1 when the certificate is not a CA, otherwise the path
      * length limit.
      */
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final int getBasicConstraints() {
         return this.delegate.getBasicConstraints();
     }
 
-    @Override  // java.security.cert.X509Certificate
-    public final Set getCriticalExtensionOIDs() {
+    @Override
+    public final Set<String> getCriticalExtensionOIDs() {
         return this.delegate.getCriticalExtensionOIDs();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final byte[] getEncoded() throws CertificateEncodingException {
         return this.delegate.getEncoded();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final byte[] getExtensionValue(String oid) {
         return this.delegate.getExtensionValue(oid);
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final Principal getIssuerDN() {
         return this.delegate.getIssuerDN();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final boolean[] getIssuerUniqueID() {
         return this.delegate.getIssuerUniqueID();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final boolean[] getKeyUsage() {
         return this.delegate.getKeyUsage();
     }
 
-    @Override  // java.security.cert.X509Certificate
-    public final Set getNonCriticalExtensionOIDs() {
+    @Override
+    public final Set<String> getNonCriticalExtensionOIDs() {
         return this.delegate.getNonCriticalExtensionOIDs();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final Date getNotAfter() {
         return this.delegate.getNotAfter();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final Date getNotBefore() {
         return this.delegate.getNotBefore();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final PublicKey getPublicKey() {
         return this.delegate.getPublicKey();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final BigInteger getSerialNumber() {
         return this.delegate.getSerialNumber();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final String getSigAlgName() {
         return this.delegate.getSigAlgName();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final String getSigAlgOID() {
         return this.delegate.getSigAlgOID();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final byte[] getSigAlgParams() {
         return this.delegate.getSigAlgParams();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final byte[] getSignature() {
         return this.delegate.getSignature();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final Principal getSubjectDN() {
         return this.delegate.getSubjectDN();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final boolean[] getSubjectUniqueID() {
         return this.delegate.getSubjectUniqueID();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final byte[] getTBSCertificate() throws CertificateEncodingException {
         return this.delegate.getTBSCertificate();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final int getVersion() {
         return this.delegate.getVersion();
     }
 
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final boolean hasUnsupportedCriticalExtension() {
         return this.delegate.hasUnsupportedCriticalExtension();
     }
@@ -165,7 +165,7 @@ class ForwardingX509Certificate extends X509Certificate {
     /**
      * Signature checks run entirely in the delegate; the wrapper adds no checks of its own.
      */
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final void verify(PublicKey publicKey) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException {
         this.delegate.verify(publicKey);
     }
@@ -173,7 +173,7 @@ class ForwardingX509Certificate extends X509Certificate {
     /**
      * The second argument names the signature provider to use.
      */
-    @Override  // java.security.cert.X509Certificate
+    @Override
     public final void verify(PublicKey publicKey, String sigProvider) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException {
         this.delegate.verify(publicKey, sigProvider);
     }
